@@ -1,0 +1,132 @@
+package com.gartelio.sz.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.gartelio.sz.R;
+
+/**
+ * Binding for view_mydialogsses. It holds the same six required views as view_mydialog, and bind
+ * either fills all of them or throws.
+ */
+public final class ViewMydialogssesBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout buttonSetLl;
+
+  @NonNull
+  public final LinearLayout myDialogLl;
+
+  @NonNull
+  public final View veiwDialogLine;
+
+  @NonNull
+  public final TextView viewDialogLeft;
+
+  @NonNull
+  public final TextView viewDialogRight;
+
+  @NonNull
+  public final TextView viewDialogTitle;
+
+  private ViewMydialogssesBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout buttonSetLl,
+      @NonNull LinearLayout myDialogLl, @NonNull View veiwDialogLine,
+      @NonNull TextView viewDialogLeft, @NonNull TextView viewDialogRight,
+      @NonNull TextView viewDialogTitle) {
+    this.rootView = rootView;
+    this.buttonSetLl = buttonSetLl;
+    this.myDialogLl = myDialogLl;
+    this.veiwDialogLine = veiwDialogLine;
+    this.viewDialogLeft = viewDialogLeft;
+    this.viewDialogRight = viewDialogRight;
+    this.viewDialogTitle = viewDialogTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewMydialogssesBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_ attributes are not applied as layout params until it is
+    // added somewhere.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewMydialogssesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating against parent without attaching only resolves layout params. Attaching happens
+    // below when asked.
+    View root = inflater.inflate(R.layout.view_mydialogsses, parent, false);
+    if (attachToParent) {
+      // If attachToParent is true and parent is null, this throws NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewMydialogssesBinding bind(@NonNull View rootView) {
+    // Looks up each required child view; the first missing one is reported by its ID.
+    int id;
+    missingId: {
+      // The lookup order is fixed. When more than one view is missing, the earliest is reported.
+      id = R.id.button_set_ll;
+      LinearLayout buttonSetLl = ViewBindings.findChildViewById(rootView, id);
+      if (buttonSetLl == null) {
+        break missingId;
+      }
+
+      id = R.id.my_dialog_ll;
+      LinearLayout myDialogLl = ViewBindings.findChildViewById(rootView, id);
+      if (myDialogLl == null) {
+        break missingId;
+      }
+
+      id = R.id.veiw_dialog_line;
+      View veiwDialogLine = ViewBindings.findChildViewById(rootView, id);
+      if (veiwDialogLine == null) {
+        break missingId;
+      }
+
+      id = R.id.view_dialog_left;
+      TextView viewDialogLeft = ViewBindings.findChildViewById(rootView, id);
+      if (viewDialogLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.view_dialog_right;
+      TextView viewDialogRight = ViewBindings.findChildViewById(rootView, id);
+      if (viewDialogRight == null) {
+        break missingId;
+      }
+
+      id = R.id.view_dialog_title;
+      TextView viewDialogTitle = ViewBindings.findChildViewById(rootView, id);
+      if (viewDialogTitle == null) {
+        break missingId;
+      }
+
+      // If the root is not a LinearLayout, this throws ClassCastException rather than the
+      // missing-ID error.
+      return new ViewMydialogssesBinding((LinearLayout) rootView, buttonSetLl, myDialogLl,
+          veiwDialogLine, viewDialogLeft, viewDialogRight, viewDialogTitle);
+    }
+    // id is assigned before every search, so it names the view whose lookup returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,32 @@
+package com.gartelio.sz.utils;
+
+import android.content.res.Resources;
+
+import com.gartelio.sz.myapplication.MyApplication;
+
+import java.io.InputStream;
+
+public class OpenGlUtils {
+
+    /**
+     * 读取assets文件夹下面的文件
+     */
+    public static String uRes(String name) {
+        // Returns null on any read failure, including a missing asset.
+        Resources resources = MyApplication.getInstance().getResources();
+        StringBuilder sb = new StringBuilder();
+
+        try {
+            InputStream stream = resources.getAssets().open(name);
+            int ch = 0;
+            byte[] buffer = new byte[1024];
+            while (-1 != (ch = stream.read(buffer))) {
+                sb.append(new String(buffer, 0, ch));
+            }
+        } catch (Exception e) {
+            return null;
+        }
+        // Turns "\r\n" into "\n", so "a\r\nb" becomes "a\nb". A lone "\r" is kept.
+        return sb.toString().replaceAll("\\r\\n", "\n");
+    }
+}
