@@ -1,0 +1,50 @@
+package com.gartelio.sz.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.gartelio.sz.R;
+import com.gartelio.sz.utils.Cfg;
+import com.gartelio.sz.utils.FileUtil;
+
+import java.io.File;
+
+/**
+ * The mine tab: the account's phone, membership expiry and erases left.
+ */
+public class MoreFragment extends Fragment {
+    private View view;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_applications, container, false);
+        initDate();
+        return view;
+    }
+
+    /**
+     * Shows what is stored: the phone, the expiry (Cfg ndhy) and the erases left, the name of the newest count
+     * file (szyy/hys when logged in, szyy/bdl when not).
+     */
+    public void initDate() {
+        if (view == null) {
+            return;
+        }
+        boolean login = Cfg.loadBool(getActivity(), "login", false);
+        ((TextView) view.findViewById(R.id.phone_sj)).setText(login ? Cfg.loadStr(getActivity(), "phone", "") : "未登录");
+        ((TextView) view.findViewById(R.id.dqsj)).setText(Cfg.loadStr(getActivity(), "ndhy", ""));
+        File newest = null;
+        File[] files = new File(login ? FileUtil.getDownPathess() : FileUtil.getDownPathessbdl()).listFiles();
+        for (File file : files == null ? new File[0] : files) {
+            if (newest == null || file.lastModified() > newest.lastModified()) {
+                newest = file;
+            }
+        }
+        ((TextView) view.findViewById(R.id.cs)).setText(newest == null ? "0" : newest.getName());
+    }
+}
