@@ -48,6 +48,8 @@ for e in (ET.parse(os.path.join(res, folder, f)).getroot().iter() for folder in 
             names[('style', x.get('name').replace('.', '_'))] = x.get('name')
 lines = ['<?xml version="1.0" encoding="utf-8"?>', '<!-- Made by build/public-ids.py: the ids of the first commit\'s R.java. -->', '<resources>']
 for kind, name in sorted(defined & given.keys(), key=lambda k: given[k]):
+    if given[(kind, name)] >> 16 & 0xff == 1 and kind != 'attr':
+        continue  # aapt (v1) keeps type 1 for attr ("First type is not attr!"); R.java gave it to anim
     lines.append('    <public type="%s" name="%s" id="0x%08x" />' % (kind, names.get((kind, name), name), given[(kind, name)]))
 lines.append('</resources>')
 open(os.path.join(res, 'values/public.xml'), 'w', encoding='utf-8').write('\n'.join(lines) + '\n')
