@@ -1,5 +1,6 @@
 package com.gartelio.sz.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.gartelio.sz.R;
+import com.gartelio.sz.myapplication.OpenmembershipActivity;
+import com.gartelio.sz.myapplication.PhoneActivity;
 import com.gartelio.sz.utils.Cfg;
 import com.gartelio.sz.utils.FileUtil;
 
@@ -23,6 +26,21 @@ public class MoreFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_applications, container, false);
+        view.findViewById(R.id.login_button).setOnClickListener(v -> {
+            if (!Cfg.loadBool(getActivity(), "login", false)) {
+                Intent intent = new Intent(getActivity(), PhoneActivity.class);
+                intent.putExtra("goumai", "denglu");
+                startActivity(intent);
+            }
+        });
+        // Through the activity, so that MainActivity.onActivityResult sees the result code 191 and calls initDate().
+        View.OnClickListener membership = v -> {
+            Intent intent = new Intent(getActivity(), OpenmembershipActivity.class);
+            intent.putExtra("huiyuan", "yd");
+            getActivity().startActivityForResult(intent, 191);
+        };
+        view.findViewById(R.id.kt).setOnClickListener(membership);
+        view.findViewById(R.id.xufei).setOnClickListener(membership);
         initDate();
         return view;
     }

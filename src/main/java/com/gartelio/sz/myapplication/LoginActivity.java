@@ -128,11 +128,11 @@ public class LoginActivity extends Activity implements View.OnClickListener {
             if (downBdlPaths != null && downBdlPaths.size() != 0) {
                 File file = new File(downBdlPaths.get(0).toString());
                 if (file.getName() != null) {
-                    String s = textView.getText().toString();
+                    String s = Cfg.loadStr(this, "phone", "");
                     getJson(s, Integer.parseInt(file.getName()));
                 }
             } else {
-                String s = textView.getText().toString();
+                String s = Cfg.loadStr(this, "phone", "");
                 getJson(s, 0);
             }
         }

@@ -233,7 +233,7 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener 
                         e.printStackTrace();
                     }
                     Cfg.saveStr(getApplicationContext(), "denglu", "1");
-                    @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter = new SimpleDateFormat("yyyy - MM - dd");//设置时间格式
+                    @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");//设置时间格式
                     String nowDate = formatter.format(new Date(System.currentTimeMillis()));
                     Cfg.saveStr(getApplicationContext(), "LogonTime", nowDate);
                     Intent intent = new Intent(this, MainActivity.class);
