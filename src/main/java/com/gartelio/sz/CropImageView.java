@@ -1,4 +1,4 @@
-package com.gartelio.sz.view;
+package com.gartelio.sz;
 
 import android.content.Context;
 import android.graphics.Bitmap;
