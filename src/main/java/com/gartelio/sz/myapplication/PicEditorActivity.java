@@ -94,15 +94,15 @@ import zhou.colorpalette.ColorSelectDialog;
 public class PicEditorActivity extends Activity implements View.OnClickListener, DrawView.DrawViewss, AdapterView.OnItemClickListener, RadioGroup.OnCheckedChangeListener {
     private static final String TAG = "PicEditorActivity";
 
-    private RelativeLayout bar_btn_left;
-    private TextView bar_txt_right;
+    RelativeLayout bar_btn_left;
+    TextView bar_txt_right;
     private DrawView drawView;
     private String path;
-    private RelativeLayout qm, relative_bottom, relative_bottom12, relative_bottoms;
+    RelativeLayout qm, relative_bottom, relative_bottom12, relative_bottoms;
     private LoadingDialog loadingDialog;
     private TextView qm_wc, qm_qx, qm_wc1, qm_qx1, qm_wc12, qm_qx12,qmk1,
             lastBtn, textBtn, mosaicBtn,jiantou,qianz;
-    private RelativeLayout eeeee;
+    RelativeLayout eeeee;
     private final int upload_type = 99;
     private FrameLayout sourceFrame;
     private Bitmap camera_path,camera_pathes;
@@ -804,7 +804,7 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
         else if (v.getId() == R.id.qianz){
             if (isqianz) {
                 isqianz = false;
-                drawView.setDrawType(DrawType.Qianzi);
+                drawView.setDrawType(DrawType.NORMAL);
                 resetButtonColor();
             } else {
                 //显示签名界面
@@ -1128,8 +1128,9 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
         return bitmap;
     }
     /**
-     * Writes bmp as JPEG quality 100 to PATH + "Picture/". It then returns RESULT_OK (-1) with
-     * only the file name under "bitmap" and finishes, even when the write failed.
+     * Writes bmp as JPEG quality 100 to PATH + "Picture/", making the folders it lacks. It then
+     * returns RESULT_OK (-1) with only the file name under "bitmap" and finishes; a failed write
+     * is only printed.
      */
     public void saveImageToGallery(Context context, Bitmap bmp) {
 
@@ -1141,7 +1142,7 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
         File file = new File(SPESIFIL_ROAT);
         if (!file.exists()) {
             //如果文件夹不存在，则创建新的的文件夹
-            file.mkdir();
+            file.mkdirs();
 
         }
 

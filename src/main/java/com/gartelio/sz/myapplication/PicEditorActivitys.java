@@ -728,7 +728,7 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
                 // mode. Switching a mode on clears the others, and pressing its button again
                 // switches it off.
                 isqianz = false;
-                drawView.setDrawType(DrawType.Qianzi);
+                drawView.setDrawType(DrawType.NORMAL);
                 resetButtonColor();
 
             } else {
@@ -1052,7 +1052,7 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
 
         File appDirs = new File(path);
         if (!appDirs.exists()) {
-            appDirs.mkdir();
+            appDirs.mkdirs();
         }
         // The name uses a fixed GMT+08 zone with one-second resolution, so two saves in the same
         // second write to the same file.
