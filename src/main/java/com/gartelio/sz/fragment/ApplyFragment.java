@@ -64,15 +64,15 @@ public class ApplyFragment extends Fragment implements View.OnClickListener, Ada
     private static String pdfUrl;
     private static int MAX_WIDTH = 550;
     private static int MAX_HEIGHT = 750;
-    private ListView mListView;
-    private List<String> items = null;
-    private List<String> paths = null;
+    protected ListView mListView;
+    protected List<String> items = null;
+    protected List<String> paths = null;
     public static final String TUPIAN = "Picture";
     public static final String GSBDOWN="Download";
     private PopupWindow mPopupWindow;
     private TextView toptext, comm_new, tp_phone, qm_phone;
     private String rootPath;
-    private MineDirectoryAdapter listAdapter;
+    protected MineDirectoryAdapter listAdapter;
     public static final int SIGN_REQUESTs = 2000;
     private String mime;
     private String filename;
@@ -166,6 +166,14 @@ public class ApplyFragment extends Fragment implements View.OnClickListener, Ada
     }
 
     /**
+     * The folder that the list shows and the menu renames into: szyy/Picture here; ApplysFragment
+     * shows sjcc/Picture.
+     */
+    protected String folder() {
+        return FileUtil.getDownPaths();
+    }
+
+    /**
      * 排序文件
      *
      * @param files
@@ -192,7 +200,7 @@ public class ApplyFragment extends Fragment implements View.OnClickListener, Ada
         if (v.getId() == R.id.comm_new) {
             showPop();
         } else if (v.getId() == R.id.tp_phone) {
-            initPermission();
+            initPermission(1, FILE_RESULT_PHOTO);
         } else if (v.getId() == R.id.qm_phone) {
             startActivity(new Intent(getActivity(), SignActivity.class));
         }
@@ -231,7 +239,7 @@ public class ApplyFragment extends Fragment implements View.OnClickListener, Ada
             addChatButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    initPermission();
+                    initPermission(1, FILE_RESULT_PHOTO);
                     mPopupWindow.dismiss();
                 }
             });
@@ -249,7 +257,7 @@ public class ApplyFragment extends Fragment implements View.OnClickListener, Ada
     /**
      * 动态权限申请后选择图片
      */
-    private void initPermission() {
+    protected void initPermission(int maxCount, int requestCode) {
         XXPermissions.with(getActivity())
                 .permission(Manifest.permission.CAMERA)
                 .permission(Permission.Group.STORAGE)
@@ -264,8 +272,8 @@ public class ApplyFragment extends Fragment implements View.OnClickListener, Ada
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         // The picker starts only when every requested permission was granted; a
-                        // partial grant shows nothing. It is started with the activity and request
-                        // code FILE_RESULT_PHOTO.
+                        // partial grant shows nothing. It is started with the activity and the given
+                        // request code.
                         if (all) {
                             //设置禁用显示照相机
                             ImagePicker.getInstance()
@@ -274,10 +282,10 @@ public class ApplyFragment extends Fragment implements View.OnClickListener, Ada
                                     .showImage(true)//设置是否展示图片
                                     .showVideo(false)//设置是否展示视频
                                     .filterGif(false)//设置是否过滤gif图片
-                                    .setMaxCount(1)//设置最大选择图片数目
+                                    .setMaxCount(maxCount)//设置最大选择图片数目
                                     .setSingleType(false)//设置是否只能选择单一类型
                                     .setImageLoader(new GlideLoader())//设置自定义图片加载器
-                                    .start(getActivity(), FILE_RESULT_PHOTO);//FILE_RESULT_PHOTO为Intent调用的requestCode
+                                    .start(getActivity(), requestCode);//FILE_RESULT_PHOTO为Intent调用的requestCode
                         }
                     }
                 });
@@ -344,12 +352,11 @@ public class ApplyFragment extends Fragment implements View.OnClickListener, Ada
                             MyDialogTool.showFlowDialog(getActivity(), "重命名", s1, new MyDialogTool.DialogCallBack2() {
                                 @Override
                                 public void setOnConfrimListeners(String et) {
-                                    // The renamed file lands in the Picture folder under PATH with
-                                    // a .docx ending, whatever its old folder or ending was. mkdir
-                                    // creates only the last folder, so PATH itself must already
-                                    // exist.
+                                    // The renamed file lands in folder() with a .docx ending,
+                                    // whatever its old folder or ending was; folder() has made
+                                    // the folder already.
                                     File file = new File(paths.get(position));
-                                    String path = PATH + TUPIAN + File.separator;
+                                    String path = folder() + File.separator;
                                     File files = new File(path);
                                     if (!files.exists()) {
                                         files.mkdir();
@@ -441,16 +448,16 @@ public class ApplyFragment extends Fragment implements View.OnClickListener, Ada
                                 @Override
                                 public void setOnConfrimListeners(String et) {
                                     // This is the same move as the document rename, but with a
-                                    // .jpg ending; the list is then reloaded from getDownPaths().
+                                    // .jpg ending; the list is then reloaded from folder().
                                     File file = new File(paths.get(position));
-                                    String path = PATH + TUPIAN + File.separator;
+                                    String path = folder() + File.separator;
                                     File files = new File(path);
                                     if (!files.exists()) {
                                         files.mkdir();
                                     }
                                     String filewj = et + ".jpg";
                                     file.renameTo(new File(files, filewj));
-                                    rootPath = FileUtil.getDownPaths();
+                                    rootPath = folder();
                                     getFileDir(rootPath);
                                 }
 
@@ -544,7 +551,7 @@ public class ApplyFragment extends Fragment implements View.OnClickListener, Ada
         // while storage access is granted.
         boolean granted = XXPermissions.isGranted(getActivity(), Permission.Group.STORAGE);
         if(granted){
-            rootPath = FileUtil.getDownPaths();
+            rootPath = folder();
             getFileDir(rootPath);
         }
     }

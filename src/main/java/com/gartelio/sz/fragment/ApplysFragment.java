@@ -1,17 +1,20 @@
 package com.gartelio.sz.fragment;
 
+import android.Manifest;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.gartelio.sz.R;
 import com.gartelio.sz.adapter.MineDirectoryAdapter;
+import com.gartelio.sz.camera.CameraActivity;
+import com.gartelio.sz.myapplication.MainActivity;
 import com.gartelio.sz.utils.FileUtil;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -19,26 +22,55 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The home tab: the pages erased into sjcc/Picture, newest first.
+ * The home tab: the pages erased into sjcc/Picture, newest first, with ApplyFragment's file menu;
+ * the camera (pz_phone), the picker for several pages to erase (tp_phone) and for one page to edit
+ * (comm_new).
  */
-public class ApplysFragment extends Fragment {
-    private ListView mListView;
-    private List<String> items = new ArrayList<>();
-    private List<String> paths = new ArrayList<>();
+public class ApplysFragment extends ApplyFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sapplications, container, false);
         mListView = view.findViewById(R.id.mListView);
+        mListView.setOnItemClickListener(this);
+        view.findViewById(R.id.pz_phone).setOnClickListener(this);
+        view.findViewById(R.id.tp_phone).setOnClickListener(this);
+        view.findViewById(R.id.comm_new).setOnClickListener(this);
         view.findViewById(R.id.imageTitleBack).setVisibility(View.GONE);
         ((TextView) view.findViewById(R.id.textTitleName)).setText(R.string.app_name);
         getFileDir(FileUtil.getDownPathss());
         return view;
     }
 
+    @Override
+    protected String folder() {
+        return FileUtil.getDownPathss();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.pz_phone) {
+            XXPermissions.with(getActivity())
+                    .permission(Manifest.permission.CAMERA)
+                    .request(new OnPermissionCallback() {
+                        @Override
+                        public void onGranted(List<String> permissions, boolean all) {
+                            if (all) {
+                                startActivity(new Intent(getActivity(), CameraActivity.class));
+                            }
+                        }
+                    });
+        } else if (v.getId() == R.id.tp_phone) {
+            initPermission(9, MainActivity.FILE_RESULT_PHOTOs);
+        } else if (v.getId() == R.id.comm_new) {
+            initPermission(1, MainActivity.FILE_RESULT_PHOTO);
+        }
+    }
+
     /**
      * Lists the files of filePath, newest first, without ".nomedia".
      */
+    @Override
     public void getFileDir(String filePath) {
         if (mListView == null) {
             return;
@@ -57,6 +89,7 @@ public class ApplysFragment extends Fragment {
             }
         }
         mListView.setVisibility(paths.isEmpty() ? View.GONE : View.VISIBLE);
-        mListView.setAdapter(new MineDirectoryAdapter(getActivity(), items, paths));
+        listAdapter = new MineDirectoryAdapter(getActivity(), items, paths);
+        mListView.setAdapter(listAdapter);
     }
 }

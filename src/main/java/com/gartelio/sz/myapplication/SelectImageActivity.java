@@ -410,7 +410,7 @@ private int remainingCount;
                     formatter.setTimeZone(timeZone);
                     Date curDate = new Date(System.currentTimeMillis());
                     String str = formatter.format(curDate);
-                    String path = "试卷" + str + ".jpg";
+                    String path = "试卷" + str + "-" + index + ".jpg";
                     SelectImageActivity.this.file = new File(picDir, path);
                     FileOutputStream fos = null;
                     try {
