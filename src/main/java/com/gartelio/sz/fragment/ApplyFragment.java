@@ -356,7 +356,7 @@ public class ApplyFragment extends Fragment implements View.OnClickListener, Ada
                                     }
                                     String filewj = et + ".docx";
                                     file.renameTo(new File(files, filewj));
-                                    rootPath = FileUtil.getDownPathss();
+                                    rootPath = FileUtil.getDownPaths();
                                     getFileDir(rootPath);
                                 }
 

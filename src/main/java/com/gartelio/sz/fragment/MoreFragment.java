@@ -1,5 +1,6 @@
 package com.gartelio.sz.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.gartelio.sz.R;
+import com.gartelio.sz.myapplication.AIJtActivity;
+import com.gartelio.sz.myapplication.ApplyActivity;
 import com.gartelio.sz.utils.Cfg;
 import com.gartelio.sz.utils.FileUtil;
 
@@ -23,6 +26,8 @@ public class MoreFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_applications, container, false);
+        view.findViewById(R.id.aijt).setOnClickListener(v -> startActivity(new Intent(getActivity(), AIJtActivity.class)));
+        view.findViewById(R.id.sign).setOnClickListener(v -> startActivity(new Intent(getActivity(), ApplyActivity.class)));
         initDate();
         return view;
     }

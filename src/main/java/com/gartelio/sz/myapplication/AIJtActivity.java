@@ -326,7 +326,7 @@ public class AIJtActivity extends BaseActivity implements View.OnClickListener,
                                             }
                                             String fileNam = content + ".txt";
                                             file.renameTo(new File(root_dir, fileNam));
-                                            AIJtActivity.this.rootPath = FileUtil.getDownPathss();
+                                            AIJtActivity.this.rootPath = FileUtil.getDownPathsjt();
                                             getFileDir(AIJtActivity.this.rootPath);
 
                                         }

@@ -346,11 +346,11 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
                                     // The new name always ends in ".docx", whatever the old
                                     // extension was.
                                     String ha = ts + ".docx";
-                                    // The result of renameTo is ignored; the reload below shows
-                                    // what is actually on disk.
+                                    // The result of renameTo is ignored; the reload below of the
+                                    // listed folder shows what is actually on disk.
                                     oldName.renameTo(new File(dir, ha));
 
-                                    rootPath = FileUtil.getDownPathss();
+                                    rootPath = FileUtil.getDownPaths();
                                     getFileDir(rootPath);
                                 }
 
