@@ -26,7 +26,17 @@ public class ZoomImageActivitys extends BaseActivity {
         ImageDetailssBinding binding = ImageDetailssBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         String path = getIntent().getStringExtra("path");
-        binding.polygonView.setBitmap(BitmapFactory.decodeFile(path));
+        binding.polygonView.post(() -> {
+            // CropImageView draws the bitmap at its own size, so a larger picture is shrunk to the view first.
+            Bitmap bitmap = BitmapFactory.decodeFile(path);
+            float scale = Math.min((float) binding.polygonView.getWidth() / bitmap.getWidth(),
+                    (float) binding.polygonView.getHeight() / bitmap.getHeight());
+            if (scale > 0 && scale < 1) {
+                bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, (int) (bitmap.getWidth() * scale)),
+                        Math.max(1, (int) (bitmap.getHeight() * scale)), true);
+            }
+            binding.polygonView.setBitmap(bitmap);
+        });
         binding.barBtnLeft.setOnClickListener(v -> finish());
         binding.bcj.setOnClickListener(v -> edit(path));
         binding.barTxtRight.setOnClickListener(v -> {
