@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.gartelio.sz.R;
+import com.gartelio.sz.myapplication.AIJtActivity;
+import com.gartelio.sz.myapplication.ApplyActivity;
 import com.gartelio.sz.myapplication.OpenmembershipActivity;
 import com.gartelio.sz.myapplication.PhoneActivity;
 import com.gartelio.sz.utils.Cfg;
@@ -26,6 +28,8 @@ public class MoreFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_applications, container, false);
+        view.findViewById(R.id.aijt).setOnClickListener(v -> startActivity(new Intent(getActivity(), AIJtActivity.class)));
+        view.findViewById(R.id.sign).setOnClickListener(v -> startActivity(new Intent(getActivity(), ApplyActivity.class)));
         view.findViewById(R.id.login_button).setOnClickListener(v -> {
             if (!Cfg.loadBool(getActivity(), "login", false)) {
                 Intent intent = new Intent(getActivity(), PhoneActivity.class);
