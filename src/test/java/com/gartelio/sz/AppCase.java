@@ -1,0 +1,67 @@
+package com.gartelio.sz;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.gartelio.sz.utils.Cfg;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/**
+ * What every test of the app needs: storage mounted, the stand-in server up, and a way to wait for the answers
+ * that come back on the main thread.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppCase {
+
+    @Before
+    public void setUpApp() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        StandInServer.start();
+    }
+
+    /** Runs the main looper until the condition holds (the server's answers arrive from xUtils' threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Consent given on an earlier run, as MainActivity stores it. */
+    public static void consentGiven() {
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "yhxy", "yhxy");
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "initSDK", "initSDK");
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        return controller.setup().get();
+    }
+
+    public static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
