@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.gartelio.sz.myapplication.MyApplication;
 import com.gartelio.sz.utils.Cfg;
 
 import org.junit.Before;
@@ -50,10 +51,11 @@ public abstract class AppCase {
         }
     }
 
-    /** Consent given on an earlier run, as MainActivity stores it. */
+    /** Consent given on an earlier run, as MainActivity stores it; the app's start then initialises xUtils. */
     public static void consentGiven() {
         Cfg.saveStr(RuntimeEnvironment.getApplication(), "yhxy", "yhxy");
         Cfg.saveStr(RuntimeEnvironment.getApplication(), "initSDK", "initSDK");
+        ((MyApplication) RuntimeEnvironment.getApplication()).initSDK();
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
