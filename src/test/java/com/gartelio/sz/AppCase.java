@@ -20,6 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.LinkOption;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.stream.Stream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -31,9 +39,26 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppCase {
 
+    /** The external files folders of the earlier tests in this sandbox. */
+    private static final List<File> EARLIER = new ArrayList<>();
+
     @Before
-    public void setUpApp() {
+    public void setUpApp() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // The app's classes build their folders from the external files folder when they load, and a class keeps
+        // the folder of the test that loaded it; Robolectric gives each test a new one. The earlier folders lead
+        // to this test's.
+        File now = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
+        for (File earlier : EARLIER) {
+            earlier.getParentFile().mkdirs();
+            if (Files.exists(earlier.toPath(), LinkOption.NOFOLLOW_LINKS)) {
+                try (Stream<Path> files = Files.walk(earlier.toPath())) {
+                    files.sorted(Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
+                }
+            }
+            Files.createSymbolicLink(earlier.toPath(), now.toPath());
+        }
+        EARLIER.add(now);
         StandInServer.start();
     }
 
