@@ -164,7 +164,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                     String path = PATH + filename + File.separator;
                     File fail = new File(path);
                     if (!fail.exists()) {//判断文件夹是否存在
-                        fail.mkdir();//如果不存在就建个文件夹
+                        fail.mkdirs();//如果不存在就建个文件夹
                     }
                     String flieName = String.valueOf(phoneBean.getEraseCount());
 
