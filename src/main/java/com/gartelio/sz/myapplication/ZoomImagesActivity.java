@@ -9,7 +9,10 @@ import android.content.Intent;
 public class ZoomImagesActivity extends ZoomImageActivity {
     @Override
     protected String getPicturePath() {
-        return getIntent().getStringExtra("path").split(",")[getIntent().getIntExtra("position", 0)];
+        String[] pages = getIntent().getStringExtra("path").split(",");
+        // SelectImageActivity hands the viewer one page with that page's place in its own list, so
+        // "position" may lie past the end; the viewer's ViewPager then shows its last page.
+        return pages[Math.min(getIntent().getIntExtra("position", 0), pages.length - 1)];
     }
 
     @Override
