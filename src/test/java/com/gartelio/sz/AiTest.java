@@ -7,24 +7,32 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.gartelio.sz.myapplication.AIJieTiActivity;
+import com.gartelio.sz.camera.StandInCamera;
 import com.gartelio.sz.myapplication.AIJtActivity;
+import com.gartelio.sz.myapplication.CaptureJzActivity;
 import com.gartelio.sz.myapplication.ZoomImageActivity1;
 import com.gartelio.sz.utils.FileUtil;
 import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -67,6 +75,41 @@ public class AiTest extends AppCase {
         shadowOf(ai).receiveResult(zoomIntent, shadowOf(zoom).getResultCode(), shadowOf(zoom).getResultIntent());
         assertEquals(3, list.getAdapter().getCount());
         assertEquals(3, folder.list().length);
+    }
+
+    @Test
+    @Config(shadows = {StandInCamera.Session.class, StandInCamera.JpegImage.class, StandInCamera.PreviewSurface.class})
+    public void aShotIsAddedToTheAiList() throws Exception {
+        consentGiven();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AIJtActivity ai = start(AIJtActivity.class, new Intent());
+        ai.findViewById(R.id.qm_phone).performClick();
+        Intent intent = next(ai);
+        assertEquals(CaptureJzActivity.class.getName(), intent.getComponent().getClassName());
+
+        StandInCamera.install();
+        ActivityController<CaptureJzActivity> controller = Robolectric.buildActivity(CaptureJzActivity.class, intent);
+        shadowOf(controller.get()).setCallingActivity(new ComponentName(ai, AIJtActivity.class));
+        CaptureJzActivity capture = controller.setup().get();
+        idle(1500);
+        StandInCamera.showPreview(capture.getWindow().getDecorView());
+        idle(500);
+        capture.findViewById(R.id.take_photo_button).performClick();
+        waitFor(capture::isFinishing);
+        shadowOf(ai).receiveResult(intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        assertEquals(1, ((ListView) ai.findViewById(R.id.mListView)).getAdapter().getCount());
+        File[] shots = new File(FileUtil.getDownPathsjt()).listFiles();
+        assertEquals(1, shots.length);
+        assertTrue(shots[0].length() > 0);
+    }
+
+    /** CameraX works on its own threads: the main looper runs for a while. */
+    private static void idle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return System.currentTimeMillis() > end;
+        });
     }
 
     @Test

@@ -9,7 +9,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -23,21 +25,30 @@ import com.gartelio.sz.myapplication.MainActivity;
 import com.gartelio.sz.myapplication.PicEditorActivitys;
 import com.gartelio.sz.myapplication.SignActivity;
 import com.gartelio.sz.myapplication.ZoomImageActivitys;
+import com.gartelio.sz.utils.Cfg;
 import com.gartelio.sz.utils.FileUtil;
 import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 
 public class SigningTest extends AppCase {
 
     static File picture(File dir, String name, long time) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        return picture(dir, name, time, 60, 40);
+    }
+
+    static File picture(File dir, String name, long time, int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
         File file = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -86,14 +97,14 @@ public class SigningTest extends AppCase {
         assertEquals(ApplyActivity.class.getName(), intent.getComponent().getClassName());
         ApplyActivity apply = start(ApplyActivity.class, intent);
         ListView list = apply.findViewById(R.id.mListView);
-        assertEquals(java.util.Arrays.asList("b.docx", "a.jpg"), names(list));
+        assertEquals(Arrays.asList("b.docx", "a.jpg"), names(list));
 
         // The document menu's rename moves it into szyy/Picture, and the list still shows it.
         list.performItemClick(null, 0, 0);
         menu(1);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etit_cmm)).setText("c");
         confirm();
-        assertEquals(java.util.Arrays.asList("c.docx", "a.jpg"), names(list));
+        assertEquals(Arrays.asList("c.docx", "a.jpg"), names(list));
         assertTrue(new File(folder, "c.docx").exists());
 
         // The image menu's delete asks first.
@@ -102,7 +113,7 @@ public class SigningTest extends AppCase {
         assertTrue(new File(folder, "a.jpg").exists());
         confirm();
         assertFalse(new File(folder, "a.jpg").exists());
-        assertEquals(java.util.Arrays.asList("c.docx"), names(list));
+        assertEquals(Arrays.asList("c.docx"), names(list));
     }
 
     @Test
@@ -177,5 +188,41 @@ public class SigningTest extends AppCase {
         ArrayList<String> names = names(apply.findViewById(R.id.mListView));
         assertEquals(1, names.size());
         assertTrue(names.get(0), names.get(0).matches("签名.*\\.jpg"));
+    }
+
+    /** Signs the page through the crop screen's bcj and the editor; gives the red pixels of the saved picture. */
+    private static int redPixels(File page) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZoomImageActivitys.class);
+        intent.putExtra("path", page.getPath());
+        intent.putExtra("paths", "0");
+        ZoomImageActivitys zoom = start(ZoomImageActivitys.class, intent);
+        zoom.findViewById(R.id.bcj).performClick();
+        PicEditorActivitys editor = start(PicEditorActivitys.class, next(zoom));
+        editor.findViewById(R.id.bar_txt_right).performClick();
+        File saved = new File(FileUtil.getDownPaths(), shadowOf(editor).getResultIntent().getStringExtra("bitmap"));
+        Bitmap bitmap = BitmapFactory.decodeFile(saved.getPath());
+        saved.delete();
+        int red = 0;
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                int c = bitmap.getPixel(x, y);
+                red += Color.red(c) > 180 && Color.blue(c) < 120 ? 1 : 0;
+            }
+        }
+        return red;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void signedPicturesBearTheTrialMarkUnlessMember() throws Exception {
+        File page = picture(RuntimeEnvironment.getApplication().getCacheDir(), "page.jpg", 1_000_000L, 800, 600);
+        Context app = RuntimeEnvironment.getApplication();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86_400_000L));
+        assertTrue(redPixels(page) > 500);
+        Cfg.saveStr(app, "ndhy", yesterday);
+        assertTrue(redPixels(page) > 500);
+        Cfg.saveStr(app, "ndhy", today);
+        assertEquals(0, redPixels(page));
     }
 }
