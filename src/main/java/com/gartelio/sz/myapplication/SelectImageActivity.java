@@ -782,6 +782,10 @@ public String imgOfPdf(String outputPath, List<String> imagePaths,String aspectR
         return bitmaps;
     }
     public File imgToPdf(List<String> paths, String destinationPath, String pageType, String type,int measerType) {
+        if (paths.isEmpty()) {
+            // iText cannot close a document without pages (every page deleted): no PDF.
+            return null;
+        }
         int margin;
         if (measerType==3){
             MAX_WIDTH=595;

@@ -9,7 +9,9 @@ import android.content.Intent;
 public class ZoomImagesActivity extends ZoomImageActivity {
     @Override
     protected String getPicturePath() {
-        return getIntent().getStringExtra("path").split(",")[getIntent().getIntExtra("position", 0)];
+        // SelectImageActivity's viewer holds one page with its grid position as "position".
+        String[] pages = getIntent().getStringExtra("path").split(",");
+        return pages[Math.min(getIntent().getIntExtra("position", 0), pages.length - 1)];
     }
 
     @Override
