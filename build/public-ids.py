@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Writes src/main/res/values/public.xml: the numeric id that the first commit's R.java gave to each resource
-that src/main/res defines, so that aapt's generated R keeps the values the code was written against."""
+that src/main/res defines, so that aapt's generated R keeps the values the code was written against; and
+values/ids.xml, which declares the layouts' ids (aapt pins only declared ids)."""
 import os, re, subprocess, xml.etree.ElementTree as ET
 
 root = subprocess.run(['git', 'rev-parse', '--show-toplevel'], capture_output=True, text=True, check=True).stdout.strip()
@@ -29,7 +30,7 @@ for folder in os.listdir(res):
                 for i in re.findall(r'@\+id/(\w+)', open(path, encoding='utf-8').read()):
                     defined.add(('id', i))
             continue
-        if f == 'public.xml':
+        if f in ('public.xml', 'ids.xml'):
             continue
         for e in ET.parse(path).getroot().iter():
             name = e.get('name')
@@ -53,3 +54,7 @@ for kind, name in sorted(defined & given.keys(), key=lambda k: given[k]):
     lines.append('    <public type="%s" name="%s" id="0x%08x" />' % (kind, names.get((kind, name), name), given[(kind, name)]))
 lines.append('</resources>')
 open(os.path.join(res, 'values/public.xml'), 'w', encoding='utf-8').write('\n'.join(lines) + '\n')
+layout_ids = sorted(name for kind, name in defined if kind == 'id')
+open(os.path.join(res, 'values/ids.xml'), 'w', encoding='utf-8').write(
+    '<?xml version="1.0" encoding="utf-8"?>\n<resources>\n'
+    + ''.join('    <item name="%s" type="id" />\n' % name for name in layout_ids) + '</resources>\n')
