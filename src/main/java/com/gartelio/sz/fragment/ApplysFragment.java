@@ -9,16 +9,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gartelio.sz.R;
-import com.gartelio.sz.adapter.MineDirectoryAdapter;
 import com.gartelio.sz.camera.CameraActivity;
 import com.gartelio.sz.myapplication.MainActivity;
 import com.gartelio.sz.utils.FileUtil;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 
-import java.io.File;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -65,31 +61,5 @@ public class ApplysFragment extends ApplyFragment {
         } else if (v.getId() == R.id.comm_new) {
             initPermission(1, MainActivity.FILE_RESULT_PHOTO);
         }
-    }
-
-    /**
-     * Lists the files of filePath, newest first, without ".nomedia".
-     */
-    @Override
-    public void getFileDir(String filePath) {
-        if (mListView == null) {
-            return;
-        }
-        File[] files = new File(filePath).listFiles();
-        if (files == null) {
-            files = new File[0];
-        }
-        Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
-        items = new ArrayList<>();
-        paths = new ArrayList<>();
-        for (File file : files) {
-            if (!file.getName().equals(".nomedia")) {
-                items.add(file.getName());
-                paths.add(file.getPath());
-            }
-        }
-        mListView.setVisibility(paths.isEmpty() ? View.GONE : View.VISIBLE);
-        listAdapter = new MineDirectoryAdapter(getActivity(), items, paths);
-        mListView.setAdapter(listAdapter);
     }
 }
