@@ -77,15 +77,11 @@ public class DrawView extends View {
     private final Matrix viewToPicture = new Matrix();
     private DrawType drawType = DrawType.NORMAL;
     private int paintColor = Color.RED;
-    private int textColor = Color.BLACK;
     private int arrowColor = Color.RED;
     private int paintWidth = 5;
     private int arrowWidth = 10;
-    private boolean superMode;
     private boolean locked;
     private boolean constrained;
-    private int screenWidth;
-    private int screenHeight;
     private List<BitmapStickerIcon> drawableStickerIcons = new ArrayList<>();
     private List<BitmapStickerIcon> textStickerIcons = new ArrayList<>();
     private final List<Step> steps = new ArrayList<>();
@@ -136,8 +132,10 @@ public class DrawView extends View {
         paintColor = color;
     }
 
+    /**
+     * Text stickers take their colour from the editor (TextSticker.setTextColor); the view itself draws no text.
+     */
     public void setTextColor(int color) {
-        textColor = color;
     }
 
     public void setjiantou(int color) {
@@ -152,13 +150,13 @@ public class DrawView extends View {
         arrowWidth = width;
     }
 
+    /**
+     * The editor's set-up calls; the view works from its own size and touches, so they change nothing.
+     */
     public void setSuperMode(boolean superMode) {
-        this.superMode = superMode;
     }
 
     public void setScreenWidthAndHeight(int screenWidth, int screenHeight) {
-        this.screenWidth = screenWidth;
-        this.screenHeight = screenHeight;
     }
 
     public void setDrawableStickerIcons(List<BitmapStickerIcon> icons) {
