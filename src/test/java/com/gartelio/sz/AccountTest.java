@@ -16,7 +16,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ImageView;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -96,8 +96,10 @@ public class AccountTest extends AppCase {
         return main;
     }
 
-    private static void assertMine(MainActivity main, String phone, String expiry, String erases) {
+    private static void assertMine(MainActivity main, String phone, String status, String expiry, String erases) {
         assertEquals(phone, text(main, R.id.phone_sj));
+        assertEquals(status, text(main, R.id.phone_sj1));
+        assertEquals(View.GONE, main.findViewById(R.id.login_button).getVisibility());
         assertEquals(expiry, text(main, R.id.dqsj));
         assertEquals(erases, text(main, R.id.cs));
     }
@@ -171,7 +173,7 @@ public class AccountTest extends AppCase {
         assertArrayEquals(new String[]{"5"}, names(FileUtil.getDownPathess()));
         Intent back = next(phone);
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
-        assertMine(mineTab(back), number, "", "5");
+        assertMine(mineTab(back), number, "未开通", "", "5");
     }
 
     @Test
@@ -192,6 +194,7 @@ public class AccountTest extends AppCase {
         assertEquals(191, open.requestCode);
         assertEquals("yj", open.intent.getStringExtra("huiyuan"));
         assertEquals("huiyuan", open.intent.getStringExtra("goumai"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(Cfg.loadBool(app, "login", false));
         assertEquals("", Cfg.loadStr(app, "ndhy", "x"));
     }
@@ -218,10 +221,8 @@ public class AccountTest extends AppCase {
         assertTrue(membership.findViewById(R.id.yj).isSelected());
         assertFalse(membership.findViewById(R.id.yd).isSelected());
         membership.findViewById(R.id.zfb).performClick();
-        ImageView zfb = membership.findViewById(R.id.zfb_zf);
-        ImageView wx = membership.findViewById(R.id.wx_zf);
-        assertEquals(R.mipmap.vote_press, shadowOf(zfb.getDrawable()).getCreatedFromResId());
-        assertEquals(R.mipmap.vote_no, shadowOf(wx.getDrawable()).getCreatedFromResId());
+        assertTrue(((CheckBox) membership.findViewById(R.id.cb_chitem_checkBox2)).isChecked());
+        assertFalse(((CheckBox) membership.findViewById(R.id.cb_chitem_checkBox1)).isChecked());
         membership.findViewById(R.id.ljzf).performClick();
         assertEquals("未支付，会员未开通", ShadowToast.getTextOfLatestToast());
         assertFalse(membership.isFinishing());
@@ -234,7 +235,7 @@ public class AccountTest extends AppCase {
         assertTrue(membership.isFinishing());
         assertEquals(191, shadowOf(membership).getResultCode());
         shadowOf(main).receiveResult(open.intent, shadowOf(membership).getResultCode(), null);
-        assertMine(main, "13800000003", "2020-01-01", "0");
+        assertMine(main, "13800000003", "未开通", "2020-01-01", "0");
     }
 
     @Test
@@ -256,7 +257,7 @@ public class AccountTest extends AppCase {
         assertEquals("2099-12-31", Cfg.loadStr(app, "ndhy", ""));
         assertEquals("2099-12-31", Cfg.loadStr(app, "ndhys", ""));
         assertEquals(token, Cfg.loadStr(app, "loginToken", ""));
-        assertMine(mineTab(next(logio)), number, "2099-12-31", "3");
+        assertMine(mineTab(next(logio)), number, "已开通", "2099-12-31", "3");
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gartelio.sz.camera.CameraActivity;
@@ -18,13 +19,17 @@ import com.gartelio.sz.myapplication.SelectImageActivity;
 import com.gartelio.sz.utils.FileUtil;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashSet;
+import java.util.List;
 
 /** The home tab's camera on the stand-in camera: shots, the badge, and the gate to SelectImageActivity. */
 @Config(shadows = {StandInCamera.Session.class, StandInCamera.JpegImage.class, StandInCamera.PreviewSurface.class})
@@ -49,7 +54,8 @@ public class CameraTest extends AppCase {
     @Test
     public void shotsShowTheBadgeAndTheBarGoesThroughTheGate() throws Exception {
         StandInCamera.install();
-        MainActivity main = EraseTest.home();
+        ActivityController<MainActivity> home = EraseTest.homeScreen();
+        MainActivity main = home.get();
         main.findViewById(R.id.pz_phone).performClick();
         CameraActivity camera = start(CameraActivity.class, next(main));
         run(1500, () -> false);
@@ -77,6 +83,15 @@ public class CameraTest extends AppCase {
         for (Object shot : shots) {
             assertTrue(new File((String) shot).length() > 0);
         }
+        // In the order taken: the compressed shots are named by the time.
+        List<Object> taken = new ArrayList<>(shots);
+        taken.sort(Comparator.comparing(Object::toString));
+        assertEquals(taken, new ArrayList<>(shots));
         assertTrue(camera.isFinishing());
+
+        // The erase screen saves a page while the home tab waits behind; the tab lists it when it shows again.
+        assertTrue(new File(FileUtil.getDownPathss(), "试卷-0.jpg").createNewFile());
+        home.pause().resume();
+        assertEquals("试卷-0.jpg", ((ListView) main.findViewById(R.id.mListView)).getAdapter().getItem(0));
     }
 }

@@ -34,7 +34,9 @@ import com.gartelio.sz.utils.FileUtil;
 import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,13 +56,16 @@ import java.util.List;
 public class EraseTest extends AppCase {
     private final Context app = RuntimeEnvironment.getApplication();
 
-    /** Pages where the picker finds them: white, a printed black line (y 10-20) and a blue pen stroke (y 50-70). */
+    /**
+     * Pages where the picker finds them: white, a printed black line (y 10-20) and a blue pen stroke (y 50-70);
+     * page i is 100 + 10 i high, so that its erased copy tells which page it was.
+     */
     static List<File> pages(int n) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         List<File> files = new ArrayList<>();
         for (int i = 0; i < n; i++) {
-            Bitmap page = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+            Bitmap page = Bitmap.createBitmap(200, 100 + 10 * i, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(page);
             canvas.drawColor(Color.WHITE);
             Paint paint = new Paint();
@@ -94,12 +99,16 @@ public class EraseTest extends AppCase {
     }
 
     static MainActivity home() {
+        return homeScreen().get();
+    }
+
+    static ActivityController<MainActivity> homeScreen() {
         consentGiven();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return start(MainActivity.class, new Intent());
+        return Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
     }
 
     static <T extends View> T find(View root, Class<T> type, String text) {
@@ -118,7 +127,7 @@ public class EraseTest extends AppCase {
     }
 
     /** tp_phone, then the picker: ticks every picture and confirms with `button`; the result goes back to main. */
-    static void pick(MainActivity main, String button) {
+    static List<String> pick(MainActivity main, String button) {
         main.findViewById(R.id.tp_phone).performClick();
         IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(MainActivity.FILE_RESULT_PHOTOs, request.requestCode);
@@ -131,6 +140,16 @@ public class EraseTest extends AppCase {
         find(root, Button.class, button).performClick();
         assertTrue(picker.isFinishing());
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        return shadowOf(picker).getResultIntent().getStringArrayListExtra("selectItems");
+    }
+
+    /** Each erased page, 试卷<time>-i.jpg, is the i-th page picked. */
+    static void assertPickOrder(File[] erased, List<String> picked) {
+        for (File page : erased) {
+            String name = page.getName();
+            String source = picked.get(Integer.parseInt(name.substring(name.lastIndexOf('-') + 1, name.length() - 4)));
+            assertEquals(BitmapFactory.decodeFile(source).getHeight(), BitmapFactory.decodeFile(page.getPath()).getHeight());
+        }
     }
 
     /** The screen the gate opened (request 2000), started; waits until its grid shows. */
@@ -158,7 +177,7 @@ public class EraseTest extends AppCase {
         Cfg.saveBool(app, "login", true);
         count(FileUtil.getDownPathess(), "5");
         MainActivity main = home();
-        pick(main, "擦除");
+        List<String> picked = pick(main, "擦除");
         IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         SelectImageActivity select = selectScreen(main, request);
 
@@ -167,6 +186,7 @@ public class EraseTest extends AppCase {
         for (File page : erased) {
             assertErased(page);
         }
+        assertPickOrder(erased, picked);
         assertEquals(3, ((RecyclerView) select.findViewById(R.id.rv_selected_image)).getAdapter().getItemCount());
         assertEquals("2", newest(FileUtil.getDownPathess()));
 
@@ -203,9 +223,10 @@ public class EraseTest extends AppCase {
         pages(3);
         count(FileUtil.getDownPathessbdl(), "2");
         MainActivity main = home();
-        pick(main, "擦除");
+        List<String> picked = pick(main, "擦除");
         SelectImageActivity select = selectScreen(main, shadowOf(main).getNextStartedActivityForResult());
         assertEquals(2, erasedPages().length);
+        assertPickOrder(erasedPages(), picked.subList(0, 2));
         assertEquals(2, ((RecyclerView) select.findViewById(R.id.rv_selected_image)).getAdapter().getItemCount());
         assertEquals("0", newest(FileUtil.getDownPathessbdl()));
         assertEquals("使用次数已用完，请到我的页面进行充值", ShadowToast.getTextOfLatestToast());
@@ -240,6 +261,8 @@ public class EraseTest extends AppCase {
         assertEquals(PhoneActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("huiyuan", login.getStringExtra("goumai"));
 
+        // Never logged in: no count file yet.
+        new File(FileUtil.getDownPathessbdl(), "0").delete();
         Cfg.saveStr(app, "denglu", "");
         login = buyDialog(main, "擦除次数已用完，登录后会获得5次擦除次数");
         assertEquals(PhoneActivity.class.getName(), login.getComponent().getClassName());

@@ -86,4 +86,19 @@ public class HomeListTest extends AppCase {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("第一页.jpg", list.getAdapter().getItem(0));
     }
+
+    @Test
+    public void menuRenamesADocumentKeepingItsEnding() throws Exception {
+        File folder = new File(FileUtil.getDownPathss());
+        assertTrue(new File(folder, "试卷.pdf").createNewFile());
+        ListView list = EraseTest.home().findViewById(R.id.mListView);
+        menu(list, "试卷.pdf", 1);
+        Dialog rename = ShadowDialog.getLatestDialog();
+        EditText name = rename.findViewById(R.id.etit_cmm);
+        assertEquals("试卷", name.getText().toString());
+        name.setText("期中试卷");
+        rename.findViewById(R.id.view_dialog_left).performClick();
+        assertTrue(new File(folder, "期中试卷.pdf").exists());
+        assertEquals("期中试卷.pdf", list.getAdapter().getItem(0));
+    }
 }

@@ -47,6 +47,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
@@ -130,10 +131,10 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
     }
     private List<String> pathList = new ArrayList<>();
     /**
-     * Holds the compressed paths of this session's photos, and its size drives the badge count. A
-     * HashSet keeps no capture order.
+     * Holds the compressed paths of this session's photos, in capture order, and its size drives the
+     * badge count.
      */
-    private HashSet<String> capturedPaths = new HashSet<>();
+    private HashSet<String> capturedPaths = new LinkedHashSet<>();
 
 
     @Override
@@ -262,8 +263,8 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                 // Logged-out users are checked against a separate directory listing, bdlFilePaths,
                 // instead of rootFilePaths.
                 getFileDirss(FileUtil.getDownPathessbdl());
-                if (bdlFilePaths.size() != 0) {
-                if(!new File(bdlFilePaths.get(0).toString()).getName().equals("0"))
+                // An empty bdl folder counts as "0".
+                if(bdlFilePaths.size() != 0 && !new File(bdlFilePaths.get(0).toString()).getName().equals("0"))
                 {
                     Intent intent = new Intent(CameraActivity.this, SelectImageActivity.class);
                     Bundle bundle = new Bundle();
@@ -341,7 +342,6 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
 
 
 
-                }
                 }
 
             }

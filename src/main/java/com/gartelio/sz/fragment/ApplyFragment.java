@@ -342,26 +342,25 @@ public class ApplyFragment extends Fragment implements View.OnClickListener, Ada
                             IntentUri(file01, mime);
                             break;
                         case 1:
-                            // The cut keeps the leading "/", which substring(1) then drops. split
-                            // takes a regex, so its dot matches any character; "plan.docx" yields
-                            // "plan".
+                            // The cut keeps the leading "/", which substring(1) then drops;
+                            // "plan.pdf" is offered as "plan" and keeps its ".pdf".
                             String fileName = paths.get(position).substring(paths.get(position).lastIndexOf("/"), paths.get(position).length());
-                            split = fileName.substring(1).split(".docx");
-                            String s1 = split[0];
+                            String ending = fileName.substring(fileName.lastIndexOf("."));
+                            String s1 = fileName.substring(1, fileName.length() - ending.length());
 
                             MyDialogTool.showFlowDialog(getActivity(), "重命名", s1, new MyDialogTool.DialogCallBack2() {
                                 @Override
                                 public void setOnConfrimListeners(String et) {
-                                    // The renamed file lands in folder() with a .docx ending,
-                                    // whatever its old folder or ending was; folder() has made
-                                    // the folder already.
+                                    // The renamed file lands in folder() with its own ending,
+                                    // whatever its old folder was; folder() has made the folder
+                                    // already.
                                     File file = new File(paths.get(position));
                                     String path = folder() + File.separator;
                                     File files = new File(path);
                                     if (!files.exists()) {
                                         files.mkdir();
                                     }
-                                    String filewj = et + ".docx";
+                                    String filewj = et + ending;
                                     file.renameTo(new File(files, filewj));
                                     rootPath = folder();
                                     getFileDir(rootPath);

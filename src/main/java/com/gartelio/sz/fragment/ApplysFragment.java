@@ -34,8 +34,14 @@ public class ApplysFragment extends ApplyFragment {
         view.findViewById(R.id.comm_new).setOnClickListener(this);
         view.findViewById(R.id.imageTitleBack).setVisibility(View.GONE);
         ((TextView) view.findViewById(R.id.textTitleName)).setText(R.string.app_name);
-        getFileDir(FileUtil.getDownPathss());
         return view;
+    }
+
+    /** Lists the folder again each time the tab shows, so pages erased from the camera appear too. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        getFileDir(folder());
     }
 
     @Override

@@ -18,6 +18,8 @@ import com.gartelio.sz.utils.Cfg;
 import com.gartelio.sz.utils.FileUtil;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /**
  * The mine tab: the account's phone, membership expiry and erases left.
@@ -50,7 +52,7 @@ public class MoreFragment extends Fragment {
     }
 
     /**
-     * Shows what is stored: the phone, the expiry (Cfg ndhy) and the erases left, the name of the newest count
+     * Shows what is stored: the phone, the expiry (Cfg ndhy), the membership it gives, and the erases left, the name of the newest count
      * file (szyy/hys when logged in, szyy/bdl when not).
      */
     public void initDate() {
@@ -59,7 +61,13 @@ public class MoreFragment extends Fragment {
         }
         boolean login = Cfg.loadBool(getActivity(), "login", false);
         ((TextView) view.findViewById(R.id.phone_sj)).setText(login ? Cfg.loadStr(getActivity(), "phone", "") : "未登录");
-        ((TextView) view.findViewById(R.id.dqsj)).setText(Cfg.loadStr(getActivity(), "ndhy", ""));
+        String endTime = Cfg.loadStr(getActivity(), "ndhy", "");
+        ((TextView) view.findViewById(R.id.dqsj)).setText(endTime);
+        // A member until the expiry day, that day included, as MainActivity checks it.
+        boolean member = endTime != null && !endTime.equals("")
+                && new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis())).compareTo(endTime) <= 0;
+        ((TextView) view.findViewById(R.id.phone_sj1)).setText(member ? "已开通" : "未开通");
+        view.findViewById(R.id.login_button).setVisibility(login ? View.GONE : View.VISIBLE);
         File newest = null;
         File[] files = new File(login ? FileUtil.getDownPathess() : FileUtil.getDownPathessbdl()).listFiles();
         for (File file : files == null ? new File[0] : files) {

@@ -58,6 +58,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.UUID;
@@ -635,7 +636,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 list = data.getStringArrayListExtra("selectItems");
                 cachu = data.getStringExtra("cachu");
                 Log.e("@!3213213",list.toString());
-                filelists = new HashSet<>();
+                filelists = new LinkedHashSet<>();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat( "yyyy-MM-dd  HH-mm-ss");
                     String picpath= PATH+"Picture"+File.separator;
                     File makefiles = new File(picpath + "/.nomedia");
@@ -757,9 +758,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     }else {
                         String pathd = FileUtil.getDownPathessbdl();
                         getFileDirss(pathd);
-                        if (pathsss.size()!=0){
-                            File aa = new File(pathsss.get(0).toString());
-                            String bb = aa.getName();
+                            // An empty bdl folder counts as "0".
+                            String bb = pathsss.size()!=0 ? new File(pathsss.get(0).toString()).getName() : "0";
                             if (bb.equals("0")){
                                 String denglu = Cfg.loadStr(getApplication(),"denglu","");
                                 if (denglu!=null){
@@ -820,7 +820,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                 selectIntents.putExtras(bundle);
                                 startActivityForResult(selectIntents, 2000);
                             }
-                        }
                     }
 
 

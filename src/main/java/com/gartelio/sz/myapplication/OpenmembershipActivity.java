@@ -43,8 +43,8 @@ public class OpenmembershipActivity extends BaseActivity implements View.OnClick
     private void showChoice() {
         binding.yd.setSelected("yd".equals(huiyuan));
         binding.yj.setSelected("yj".equals(huiyuan));
-        binding.wxZf.setImageResource("wx".equals(payMethod) ? R.mipmap.vote_press : R.mipmap.vote_no);
-        binding.zfbZf.setImageResource("zfb".equals(payMethod) ? R.mipmap.vote_press : R.mipmap.vote_no);
+        binding.cbChitemCheckBox1.setChecked("wx".equals(payMethod));
+        binding.cbChitemCheckBox2.setChecked("zfb".equals(payMethod));
     }
 
     @Override

@@ -340,6 +340,7 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener 
         XutilsTool.login_Post("http://api.service.example/app/login", entity, new RequestDate(new RequestListener() {
             @Override
             public void onSuccess(Object result) {
+                DialogUtil.getInstance().dismissProgressDialog();
                 JSONObject json = JSON.parseObject(result.toString());
                 boolean flag = json.getBoolean("flag");
                 if (flag) {
@@ -412,7 +413,6 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener 
                         finish();
                     }
                 } else {
-                    DialogUtil.getInstance().dismissProgressDialog();
                     ShowToast(json.getString("msg"));
                 }
             }
