@@ -975,7 +975,11 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
         drawView.setTextColor(color);
     }
     public void resetButtonColor() {
-
+        drawBtn.setBackgroundColor(Color.BLACK);
+        jiantou.setBackgroundColor(Color.BLACK);
+        mosaicBtn.setBackgroundColor(Color.BLACK);
+        textBtn.setBackgroundColor(Color.BLACK);
+        qianz.setBackgroundColor(Color.BLACK);
     }
     /**
      * Opens the text panel. With ziti true, confirming adds a new sticker. With ziti false,

@@ -898,6 +898,11 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
         drawView.setTextColor(color);
     }
     public void resetButtonColor() {
+        drawBtn.setBackgroundColor(Color.BLACK);
+        jiantou.setBackgroundColor(Color.BLACK);
+        mosaicBtn.setBackgroundColor(Color.BLACK);
+        textBtn.setBackgroundColor(Color.BLACK);
+        qianz.setBackgroundColor(Color.BLACK);
     }
 
     private void showTextInputDialog(final Boolean type) {
