@@ -26,7 +26,7 @@ public class ColorGroup extends RadioGroup {
     protected void onFinishInflate() {
         super.onFinishInflate();
         if (getChildCount() == 0) {
-            int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, getResources().getDisplayMetrics());
+            int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics());
             for (int color : PALETTE) {
                 RadioButton button = new RadioButton(getContext());
                 button.setId(View.generateViewId());
@@ -37,7 +37,7 @@ public class ColorGroup extends RadioGroup {
                 swatch.addState(new int[0], swatch(color, 1));
                 button.setBackground(swatch);
                 LayoutParams params = new LayoutParams(size, size);
-                params.setMargins(size / 4, size / 4, size / 4, size / 4);
+                params.setMargins(size / 6, size / 6, size / 6, size / 6);
                 addView(button, params);
             }
         }
