@@ -40,6 +40,7 @@ public class SignActivity extends Activity {
         });
         colors.setCheckColor(Color.BLACK);
         SeekBar seekBar = findViewById(R.id.seekbar);
+        board.setPenWidth(seekBar.getProgress());
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
