@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.gartelio.sz.myapplication.AIJieTiActivity;
-import com.gartelio.sz.camera.StandInCamera;
+import standin.camera.StandInCamera;
 import com.gartelio.sz.myapplication.AIJtActivity;
 import com.gartelio.sz.myapplication.CaptureJzActivity;
 import com.gartelio.sz.myapplication.ZoomImageActivity1;

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.gartelio.sz.camera.CameraActivity;
-import com.gartelio.sz.camera.StandInCamera;
+import standin.camera.StandInCamera;
 import com.gartelio.sz.myapplication.MainActivity;
 import com.gartelio.sz.myapplication.SelectImageActivity;
 import com.gartelio.sz.utils.FileUtil;

@@ -1,4 +1,4 @@
-// Stand-in for the camera device under Robolectric, for CameraX (camera-camera2) as CameraActivity uses it: a back
+// Stand-in (tests only) for the camera device, for CameraX (camera-camera2) as CameraActivity uses it: a back
 // camera added to Robolectric's ShadowCameraManager, and shadows that make the capture session deliver frames with
 // their capture results, give each ImageReader image a JPEG plane (a white page with a blue stroke, or `jpeg`), and
 // give PreviewView's SurfaceView a surface.
@@ -8,7 +8,7 @@
 // CameraX needs its config in the manifest (MetadataHolderService with Camera2Config$DefaultProvider). Robolectric's
 // legacy graphics mode only (the default): under GraphicsMode NATIVE the preview surface stays null and the session
 // never opens.
-package com.gartelio.sz.camera;
+package standin.camera;
 
 import android.content.Context;
 import android.graphics.ImageFormat;
