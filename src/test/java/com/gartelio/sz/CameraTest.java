@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gartelio.sz.camera.CameraActivity;
-import com.gartelio.sz.camera.StandInCamera;
+import standin.camera.StandInCamera;
 import com.gartelio.sz.myapplication.MainActivity;
 import com.gartelio.sz.myapplication.SelectImageActivity;
 import com.gartelio.sz.utils.FileUtil;
