@@ -52,8 +52,8 @@ public class MoreFragment extends Fragment {
     }
 
     /**
-     * Shows what is stored: the phone, the expiry (Cfg ndhy), the membership it gives, and the erases left, the name of the newest count
-     * file (szyy/hys when logged in, szyy/bdl when not).
+     * Shows what is stored: the phone, the expiry (Cfg ndhy), the membership it gives, and the erases left, the
+     * name of the newest count file (szyy/hys when logged in, szyy/bdl when not).
      */
     public void initDate() {
         if (view == null) {
