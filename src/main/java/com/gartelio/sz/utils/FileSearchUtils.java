@@ -18,6 +18,7 @@ public class FileSearchUtils {
 
     public String searchFile(String key){
         this.key = key;
+        result = "";//每次搜索重新开始
         if(!key.equals("")){
             result = search(file);
         }
@@ -32,8 +33,8 @@ public class FileSearchUtils {
                     if(!files[i].isDirectory()){
                         if(files[i].getName().indexOf(key)>-1){
                             //需要查询Result装地址
-                            path += "\n"+files[i].getPath();
-                            result+=","+path;
+                            path = files[i].getPath();
+                            result += (result.isEmpty() ? "" : ",") + path;
                         }
                     }else {
                         search(files[i]);//递归实现目录的搜索

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import com.gartelio.sz.myapplication.MyApplication;
 
 import java.io.InputStream;
+import java.io.InputStreamReader;
 
 public class OpenGlUtils {
 
@@ -16,12 +17,12 @@ public class OpenGlUtils {
         Resources resources = MyApplication.getInstance().getResources();
         StringBuilder sb = new StringBuilder();
 
-        try {
-            InputStream stream = resources.getAssets().open(name);
+        try (InputStream stream = resources.getAssets().open(name)) {
+            InputStreamReader reader = new InputStreamReader(stream);
             int ch = 0;
-            byte[] buffer = new byte[1024];
-            while (-1 != (ch = stream.read(buffer))) {
-                sb.append(new String(buffer, 0, ch));
+            char[] buffer = new char[1024];
+            while (-1 != (ch = reader.read(buffer))) {
+                sb.append(buffer, 0, ch);
             }
         } catch (Exception e) {
             return null;
