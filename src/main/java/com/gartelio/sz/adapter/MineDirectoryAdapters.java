@@ -107,10 +107,9 @@ public class MineDirectoryAdapters  extends BaseAdapter {
             }
         });
 
-        // The checked state comes from a text search in the set's printed form, not a set lookup,
-        // so any path whose text occurs inside that string counts as checked. Both branches set
-        // the box because recycled rows keep their old state.
-        if (checkPath.toString().contains(path.get(i))) {
+        // The checked state is a lookup of the row's whole path in the set. Both branches set the
+        // box because recycled rows keep their old state.
+        if (checkPath.contains(path.get(i))) {
             holder.mCheckBox.setChecked(true);
         } else {
             holder.mCheckBox.setChecked(false);

@@ -255,22 +255,21 @@ public class ImageActivityes extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Save and share both act on the whole picurl string, not on the page currently shown.
+     * Save and share both act on the page currently shown, imageArray[index].
      */
     @Override public void onClick(View v) {
         if (v.getId() == R.id.textTitleRight1) {
             try {
-                // 保存到相册
-                MediaStore.Images.Media.insertImage(getContentResolver(), picurl, picurl, null);
-                // Reached only when insertImage raised no FileNotFoundException.
-                ToastUtils.showToast("保存成功");
+                // 保存到相册; insertImage reads a local file and gives null when nothing was stored.
+                String saved = MediaStore.Images.Media.insertImage(getContentResolver(), imageArray[index], imageArray[index], null);
+                ToastUtils.showToast(saved != null ? "保存成功" : "保存失败");
             } catch (FileNotFoundException e) {
                 ToastUtils.showToast("保存失败");
                 e.printStackTrace();
             }
         } else if (v.getId() == R.id.textTitleRight2) {
-            // Sharing needs picurl to name an existing local file; otherwise only a toast appears.
-            File file = new File(picurl);
+            // Sharing needs the page to name an existing local file; otherwise only a toast appears.
+            File file = new File(imageArray[index]);
             if (file.exists()) {
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
@@ -280,10 +279,10 @@ public class ImageActivityes extends Activity implements View.OnClickListener {
                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } else {
-                    Uri uri = Uri.fromFile(new File(picurl));
+                    Uri uri = Uri.fromFile(file);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 }
-                shareIntent.setType("application/vnd.ms-excel");
+                shareIntent.setType("image/*");
                 // setFlags replaces every flag set so far, including the read grant from the API
                 // 24 branch, so the grant is added again on the next line.
                 shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
