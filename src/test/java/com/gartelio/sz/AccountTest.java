@@ -275,8 +275,10 @@ public class AccountTest extends AppCase {
 
     @Test
     public void offlineTestAccountThenAMemberLaunchesWithinTenDaysWithoutTheServer() {
-        // An earlier member login left its expiry copy.
+        // An earlier member login left its expiry copy; the test account is set (the app ships none).
         Cfg.saveStr(app, "ndhys", "2099-12-31");
+        Cfg.saveStr(app, "testPhone", "13000000000");
+        Cfg.saveStr(app, "testCode", "123456");
         PhoneActivity phone = start(PhoneActivity.class, new Intent(app, PhoneActivity.class));
         type(phone, R.id.et_find_oldpsw, "13000000000");
         type(phone, R.id.yzm_codes, "123456");
@@ -294,6 +296,19 @@ public class AccountTest extends AppCase {
     }
 
     @Test
+    public void noTestAccountShipsSoItsNumberAndCodeGoToTheServer() {
+        consentGiven();
+        PhoneActivity phone = start(PhoneActivity.class, new Intent(app, PhoneActivity.class));
+        type(phone, R.id.et_find_oldpsw, "13000000000");
+        type(phone, R.id.yzm_codes, "123456");
+        ((CheckBox) phone.findViewById(R.id.privacyPolicyCheckBox)).setChecked(true);
+        phone.findViewById(R.id.textView8).performClick();
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(phone.isFinishing());
+        assertFalse(Cfg.loadBool(app, "login", false));
+    }
+
+    @Test
     public void oneClickLoginSendsTheStoredPhone() {
         consentGiven();
         String number = "13800000006";
@@ -307,5 +322,19 @@ public class AccountTest extends AppCase {
         assertTrue(Cfg.loadBool(app, "login", false));
         assertFalse(Cfg.loadStr(app, "loginToken", "").isEmpty());
         assertArrayEquals(new String[]{"5"}, names(FileUtil.getDownPathess()));
+    }
+
+    @Test
+    public void smsLoginOneClickLoginAndTheLaunchRefreshUseHttps() {
+        consentGiven();
+        StandInServer.plainCalls();
+        logIn(new Intent(app, PhoneActivity.class), "13800000007");
+        LoginActivity login = start(LoginActivity.class, new Intent(app, LoginActivity.class));
+        login.findViewById(R.id.login_button).performClick();
+        waitFor(login::isFinishing);
+        LogioActivity logio = start(LogioActivity.class, new Intent());
+        waitFor(logio::isFinishing);
+        assertTrue(Cfg.loadBool(app, "login", false));
+        assertEquals("", StandInServer.plainCalls());
     }
 }

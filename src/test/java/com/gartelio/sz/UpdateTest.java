@@ -81,6 +81,18 @@ public class UpdateTest extends AppCase {
     }
 
     @Test
+    public void theVersionCheckAndTheUpdateFileUseHttps() {
+        StandInServer.setVersion("1.0.10");
+        consentGiven();
+        StandInServer.plainCalls();
+        MainActivity main = start(MainActivity.class, new Intent());
+        waitFor(UpdateTest::dialogShows);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_left).performClick();
+        assertTrue(next(main).getStringExtra("url").startsWith("https://app.example/"));
+        assertEquals("", StandInServer.plainCalls());
+    }
+
+    @Test
     public void sameVersionOffersNothing() {
         consentGiven();
         start(MainActivity.class, new Intent());

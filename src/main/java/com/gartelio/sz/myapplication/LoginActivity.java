@@ -145,7 +145,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         requestParams.put("phoneNumber", uid);
         requestParams.put("eraseCount", value);
         requestParams.put("version", s);
-        XutilsTool.login_Post("http://app.example/Paperai/OneClickLogin", requestParams, new RequestDate(new RequestListener() {
+        XutilsTool.login_Post("https://app.example/Paperai/OneClickLogin", requestParams, new RequestDate(new RequestListener() {
             @Override
             public void onSuccess(Object object) {
 
@@ -226,7 +226,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         requestParams.put("expireTime", value);
         requestParams.put("totalRechargeCount", value);
         requestParams.put("eraseCount", value);
-        XutilsTool.login_Post("http://app.example/Paperai/Paperaiupdate", requestParams, new RequestDate(new RequestListener() {
+        XutilsTool.login_Post("https://app.example/Paperai/Paperaiupdate", requestParams, new RequestDate(new RequestListener() {
             @Override
             public void onSuccess(Object object) {
 

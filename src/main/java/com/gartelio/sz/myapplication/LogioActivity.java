@@ -181,7 +181,7 @@ public class LogioActivity extends Activity {
         requestParams.put("phoneNumber", phone);
         requestParams.put("loginToken", deng);
         requestParams.put("mobileInfo", "品牌:" + android.os.Build.BRAND + "," + "型号:" + android.os.Build.MODEL);
-        XutilsTool.login_Post("http://api.example/Paperai/Paperailogin", requestParams, new RequestDate(new RequestListener() {
+        XutilsTool.login_Post("https://api.example/Paperai/Paperailogin", requestParams, new RequestDate(new RequestListener() {
             @Override
             public void onSuccess(Object result) {
                 JSONObject jsonObject = JSON.parseObject(result.toString());
@@ -248,7 +248,7 @@ public class LogioActivity extends Activity {
                 requestParams.put("eraseCount", Integer.parseInt((new File(pathss.get(0).toString())).getName()));
             }
         }
-        XutilsTool.login_Post("http://api.example/Paperai/Paperaiupdate", requestParams, new RequestDate(new RequestListener() {
+        XutilsTool.login_Post("https://api.example/Paperai/Paperaiupdate", requestParams, new RequestDate(new RequestListener() {
             @Override
             public void onSuccess(Object result) {
                 DialogUtil.getInstance().dismissProgressDialog();
@@ -310,7 +310,7 @@ public class LogioActivity extends Activity {
                 requestParams.put("eraseCount", Integer.parseInt((new File(pathss.get(0).toString())).getName()));
             }
         }
-        XutilsTool.login_Post("http://api.example/Paperai/Paperaiupdate", requestParams, new RequestDate(new RequestListener() {
+        XutilsTool.login_Post("https://api.example/Paperai/Paperaiupdate", requestParams, new RequestDate(new RequestListener() {
             @Override
             public void onSuccess(Object result) {
                 DialogUtil.getInstance().dismissProgressDialog();

@@ -246,7 +246,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void check_version() {
         String local_version = getVersionName(this);
         String serverURL = Cfg.loadStr(getApplicationContext(),"regUrl","");
-        String url_version = "http://app.example/Paperai/getAPPMessages";
+        String url_version = "https://app.example/Paperai/getAPPMessages";
         XutilsTool.Get(url_version, null, new RequestDate(new RequestListener() {
             @Override
             public void onSuccess(Object msg) {
@@ -284,7 +284,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
             Intent intent2 = new Intent(MainActivity.this, DownloadActivity3.class);
             String serverURL = Cfg.loadStr(getApplicationContext(),"regUrl","");
-            intent2.putExtra("url", "http://app.example/"+filePath);
+            intent2.putExtra("url", "https://app.example/"+filePath);
             intent2.putExtra("filename", "paperAI.apk");
             intent2.putExtra("mime", "apk");
             intent2.putExtra("location_folder", "reader");

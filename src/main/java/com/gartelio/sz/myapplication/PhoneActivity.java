@@ -75,16 +75,16 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener 
 
 
     /**
-     * 全屏显示
+     * 全屏显示：showStatusBar 为 false 时隐藏状态栏，showNavigation 为 false 时隐藏导航栏
      */
-    public void setFullscreen(boolean fullscreen, boolean hideNavigation) {
-        int uiOptions = fullscreen
+    public void setFullscreen(boolean showStatusBar, boolean showNavigation) {
+        int uiOptions = showStatusBar
                 ? View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 : View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_FULLSCREEN;
-        if (!hideNavigation) {
+        if (!showNavigation) {
             uiOptions |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         }
         getWindow().getDecorView().setSystemUiVisibility(uiOptions);
@@ -139,6 +139,12 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener 
         submit.setOnClickListener(this);
         myCountDownTimer = new MyCountDownTimer(60000, 1000);//实例化记时器
         goumai = getIntent().getStringExtra("goumai");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myCountDownTimer.cancel();
     }
 
     public void getFileDirss(String filePath) {
@@ -210,8 +216,10 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener 
                 return;
             }
             if (privacyPolicyCheckBox.isChecked()) {
-                if ("13000000000".equals(phone)  && "123456".equals(yzm)) {
-                    Cfg.saveStr(getApplicationContext(), "phone", "13000000000");//存储当前的手机号
+                // 测试账号（设置 testPhone、testCode，默认为空）不经服务器登录
+                if (phone.equals(Cfg.loadStr(getApplicationContext(), "testPhone", ""))
+                        && yzm.equals(Cfg.loadStr(getApplicationContext(), "testCode", ""))) {
+                    Cfg.saveStr(getApplicationContext(), "phone", phone);//存储当前的手机号
                     final String path = PATH + GSBDOWNs + File.separator;
                     final File filePath = new File(path);
                     //如果文件夹不存在
@@ -337,7 +345,7 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener 
         entity.put("phoneNumber", phone);
         entity.put("verificationCode", code);
         entity.put("mobileInfo", "品牌:" + android.os.Build.BRAND + "," + "型号:" + android.os.Build.MODEL);
-        XutilsTool.login_Post("http://api.service.example/app/login", entity, new RequestDate(new RequestListener() {
+        XutilsTool.login_Post("https://api.service.example/app/login", entity, new RequestDate(new RequestListener() {
             @Override
             public void onSuccess(Object result) {
                 DialogUtil.getInstance().dismissProgressDialog();
@@ -428,7 +436,7 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener 
         RequestParams entity = new RequestParams();
         entity.put("phoneNumber", phone);
 
-        RequestGet("http://api.service.example/app/ifsLogin", entity, new RequestListener() {
+        RequestGet("https://api.service.example/app/ifsLogin", entity, new RequestListener() {
             @Override
             public void onSuccess(Object result) {
             }
@@ -446,7 +454,7 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener 
         entity.put("phoneNumber", phone);
         entity.put("eraseCount", code);
         entity.put("version", version);
-        RequestGet("http://api.service.example/app/getverification", entity, new RequestListener() {
+        RequestGet("https://api.service.example/app/getverification", entity, new RequestListener() {
             @Override
             public void onSuccess(Object result) {
                 DialogUtil.getInstance().dismissProgressDialog();
