@@ -92,10 +92,12 @@ public class CropImageView extends View {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (mDragEdge != DRAG_NONE) {
-                    // Deltas are per event, so the last point must be updated after each move.
-                    updateCropRect(x - mLastX, y - mLastY); // 更新裁剪框
-                    mLastX = x;
-                    mLastY = y;
+                    // Deltas are per event in whole pixels. The last point advances only by what
+                    // was applied, so the fractions of slow moves add up instead of being dropped.
+                    int dx = (int) (x - mLastX), dy = (int) (y - mLastY);
+                    updateCropRect(dx, dy); // 更新裁剪框
+                    mLastX += dx;
+                    mLastY += dy;
                     invalidate();
                 }
                 break;
@@ -109,6 +111,7 @@ public class CropImageView extends View {
 
     private int getDragEdge(float x, float y) {
         // 判断触摸点是否在裁剪框的边上
+        if (mCropRect == null) return DRAG_NONE; // no bitmap set yet
         if (Math.abs(x - mCropRect.left) < 20) return DRAG_LEFT;
         if (Math.abs(x - mCropRect.right) < 20) return DRAG_RIGHT;
         if (Math.abs(y - mCropRect.top) < 20) return DRAG_TOP;
@@ -119,8 +122,7 @@ public class CropImageView extends View {
     private void updateCropRect(float dx, float dy) {
         switch (mDragEdge) {
             case DRAG_LEFT:
-                // Rect fields are int, so the float sum is truncated. For example, 10 + 0.7 stays
-                // 10.
+                // Rect fields are int; onTouchEvent passes whole-pixel deltas, so none is cut.
                 mCropRect.left += dx;
                 if (mCropRect.left < 0) mCropRect.left = 0; // 限制在左边界
                 // Keeps the box at least 1 px wide. The other clamps keep it inside the bitmap.

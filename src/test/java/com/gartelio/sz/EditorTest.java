@@ -1,21 +1,28 @@
 package com.gartelio.sz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -24,25 +31,34 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartelio.sz.myapplication.ImagesActivity;
 import com.gartelio.sz.myapplication.MainActivity;
 import com.gartelio.sz.myapplication.PicEditorActivity;
+import com.gartelio.sz.myapplication.PicEditorActivitys;
 import com.gartelio.sz.myapplication.SelectImageActivity;
 import com.gartelio.sz.myapplication.ZoomImageActivity;
 import com.gartelio.sz.myapplication.ZoomImagesActivity;
 import com.gartelio.sz.sign.SignActivity;
 import com.gartelio.sz.utils.Cfg;
 import com.gartelio.sz.utils.FileUtil;
+import com.gartelio.sz.view.CustomImageCropView;
 import com.gartelio.sz.view.ImageSticker;
 import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest extends AppCase {
@@ -100,6 +116,11 @@ public class EditorTest extends AppCase {
                     x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
     }
 
     /** How many pixels of the picture lie within 40 of the colour in each channel. */
@@ -260,5 +281,100 @@ public class EditorTest extends AppCase {
         assertEquals(Activity.RESULT_OK, shadowOf(viewer).getResultCode());
         assertEquals(name, shadowOf(viewer).getResultIntent().getStringExtra("bitmap"));
         assertEquals(1, shadowOf(viewer).getResultIntent().getIntExtra("pos", -1));
+    }
+
+    private static final List<Class<? extends Activity>> EDITORS = Arrays.asList(PicEditorActivity.class,
+            PicEditorActivitys.class);
+
+    /** An editor given the picture by its Uri (the "pathseee" bundle) rather than by a path. */
+    private Activity openByUri(Class<? extends Activity> editor, Uri uri) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("paizhaso", uri);
+        return show(editor, new Intent(app, editor).putExtra("pathss", "uri").putExtra("photo_bmp", "bsc")
+                .putExtra("pathseee", bundle));
+    }
+
+    /** MediaStore's decode as on a device; Robolectric's own gives a blank 100 × 100 for any Uri. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class DeviceMediaStore {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
+
+    @Test
+    @Config(shadows = DeviceMediaStore.class)
+    public void editorsTakeAPictureAsWideAsTheScreenAndCloseOnAnUnreadableOne() throws Exception {
+        int w = app.getResources().getDisplayMetrics().widthPixels;
+        Uri wide = Uri.fromFile(picture(new File(app.getCacheDir(), "wide.png"), w, 2 * w, Color.WHITE,
+                Bitmap.CompressFormat.PNG));
+        for (Class<? extends Activity> type : EDITORS) {
+            Activity editor = openByUri(type, wide);
+            editor.findViewById(R.id.bar_txt_right).performClick();
+            assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+            assertTrue(openByUri(type, Uri.fromFile(new File(app.getCacheDir(), "gone.png"))).isFinishing());
+            assertEquals("图片读取失败", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void aFailedSaveKeepsTheEditorOpen() throws Exception {
+        File page = picture(new File(app.getCacheDir(), "page.jpg"), 300, 400, Color.WHITE, Bitmap.CompressFormat.JPEG);
+        for (String root : Arrays.asList(PicEditorActivity.PATH, PicEditorActivitys.PATH)) {
+            new File(root).mkdirs();
+            assertTrue(new File(root, "Picture").createNewFile()); // a file where the folder goes
+        }
+        for (Class<? extends Activity> type : EDITORS) {
+            Activity editor = show(type, new Intent(app, type).putExtra("pathss", "cjs").putExtra("paths", page.getPath()));
+            editor.findViewById(R.id.bar_txt_right).performClick();
+            assertFalse(editor.isFinishing());
+            assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void cropFrameTakesATouchBeforeItsBitmapAndFollowsASlowDrag() {
+        CropImageView crop = new CropImageView(app);
+        drag(crop, 5, 5, 9, 5);
+        crop.setBitmap(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        // The left edge dragged 4 px in moves of 0.4 px.
+        drag(crop, 0, 50, 4, 50);
+        assertEquals(96, crop.getCroppedBitmap().getWidth());
+    }
+
+    /** Lays the AI crop screen's view out at 400 × 800 in a parent and draws it, which makes its box. */
+    private static void draw(View view) {
+        View parent = (View) view.getParent();
+        parent.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        parent.layout(0, 0, 400, 800);
+        view.draw(new Canvas(Bitmap.createBitmap(400, 800, Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void aiCropBoxFitsANewBitmapStaysInTheViewAndEndsACancelledGesture() {
+        CustomImageCropView view = new CustomImageCropView(app);
+        new FrameLayout(app).addView(view);
+        view.setImageBitmap(Bitmap.createBitmap(100, 400, Bitmap.Config.ARGB_8888));
+        drag(view, 200, 400, 200, 410); // before the first draw: no box yet
+        draw(view);
+        // A second, wider bitmap gets a box across its whole width (x 0..400, y 275..525).
+        view.setImageBitmap(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888));
+        draw(view);
+        assertEquals(400, view.getCroppedBitmap().getWidth());
+        // The right edge dragged past the view's side stops there, and the box can still be moved.
+        drag(view, 395, 400, 450, 400);
+        assertEquals(400, view.getCropRect().right, 0);
+        drag(view, 200, 400, 200, 410);
+        assertEquals(285, view.getCropRect().top, 0);
+        // A cancelled move ends it: a later drag outside the box leaves the box alone.
+        touch(view, MotionEvent.ACTION_DOWN, 200, 400);
+        touch(view, MotionEvent.ACTION_MOVE, 200, 405);
+        touch(view, MotionEvent.ACTION_CANCEL, 200, 405);
+        drag(view, 200, 100, 200, 110);
+        assertEquals(290, view.getCropRect().top, 0);
     }
 }

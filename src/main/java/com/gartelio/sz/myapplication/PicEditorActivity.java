@@ -60,6 +60,7 @@ import com.gartelio.sz.utils.Cfg;
 import com.gartelio.sz.utils.DisplayUtil;
 import com.gartelio.sz.utils.FileUtil;
 import com.gartelio.sz.utils.MyDialogTool;
+import com.gartelio.sz.utils.ToastUtils;
 import com.gartelio.sz.view.BitmapStickerIcon;
 import com.gartelio.sz.view.DeleteIconEvent;
 import com.gartelio.sz.view.FlipHorizontallyEvent;
@@ -281,13 +282,18 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
         }else{
             Bitmap sourceBitmap = null; //pick image from gallery or camera
             Bitmap get = getBitmap();
+            if (get == null) {
+                ToastUtils.showToast("图片读取失败");
+                finish();
+                return;
+            }
             //创建新的bitmap
             WindowManager manager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             Display display = manager.getDefaultDisplay();
             int width = display.getWidth();
             int height = display.getHeight();
             // Scales to the display width while keeping the aspect ratio. ResizeBitmap recycles
-            // the bitmap it is given.
+            // the bitmap it is given unless it gives that same bitmap back.
             sourceBitmap = ResizeBitmap(get,width);
             camera_path = sourceBitmap;
         }
@@ -564,8 +570,9 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
     }
 
     /**
-     * Scales to newwidth pixels wide and keeps the aspect ratio, then recycles the input bitmap,
-     * so callers must not use the original afterwards.
+     * Scales to newwidth pixels wide and keeps the aspect ratio, then recycles the input bitmap
+     * unless createBitmap gave that same bitmap back (nothing to scale), so callers must use only
+     * the returned one afterwards.
      */
     public static Bitmap ResizeBitmap(Bitmap bitmap, int newwidth)
 
@@ -600,7 +607,7 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
 
         Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
 
-        bitmap.recycle();
+        if (newBitmap != bitmap) bitmap.recycle();
 
         return newBitmap;
 
@@ -1134,7 +1141,7 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
     /**
      * Writes bmp as JPEG quality 100 to PATH + "Picture/", making the folders it lacks. It then
      * returns RESULT_OK (-1) with only the file name under "bitmap" and finishes; a failed write
-     * is only printed.
+     * shows a toast and keeps the editor open.
      */
     public void saveImageToGallery(Context context, Bitmap bmp) {
 
@@ -1165,8 +1172,12 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
             out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtils.showToast("保存失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showToast("保存失败");
+            return;
         }
 
         Intent intent = new Intent();

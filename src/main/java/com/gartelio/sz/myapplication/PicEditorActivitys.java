@@ -57,6 +57,7 @@ import com.gartelio.sz.utils.Cfg;
 import com.gartelio.sz.utils.DisplayUtil;
 import com.gartelio.sz.utils.FileUtil;
 import com.gartelio.sz.utils.MyDialogTool;
+import com.gartelio.sz.utils.ToastUtils;
 import com.gartelio.sz.view.BitmapStickerIcon;
 import com.gartelio.sz.view.DeleteIconEvent;
 import com.gartelio.sz.view.FlipHorizontallyEvent;
@@ -252,6 +253,11 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
 
         }else {
             Bitmap map=getBitmap();
+            if (map == null) {
+                ToastUtils.showToast("图片读取失败");
+                finish();
+                return;
+            }
 
             WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             int width = wm.getDefaultDisplay().getWidth();
@@ -555,9 +561,9 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
         matrix .postScale(fNewWidth / fWidth, (int) (fHeight / fWidth * fNewWidth) / fHeight);
         Bitmap resizedBitmap = null;
         resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true );
-        // The input bitmap is recycled here, so callers must use only the returned bitmap
-        // afterwards.
-        bitmap.recycle();
+        // The input bitmap is recycled here unless createBitmap gave it back unscaled, so callers
+        // must use only the returned bitmap afterwards.
+        if (resizedBitmap != bitmap) bitmap.recycle();
 
         return resizedBitmap;
     }
@@ -1073,8 +1079,12 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtils.showToast("保存失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showToast("保存失败");
+            return;
         }
          Intent datas = new Intent();
          datas.putExtra("bitmap", fileName);

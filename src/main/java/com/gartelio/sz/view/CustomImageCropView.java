@@ -61,7 +61,7 @@ public class CustomImageCropView extends View {
     private Bitmap blurredBitmap; // 用于存储模糊处理后的Bitmap
 
     /**
-     * onTouchStart fires on every ACTION_DOWN, and onTouchEnd fires on ACTION_UP.
+     * onTouchStart fires on every ACTION_DOWN, and onTouchEnd fires on ACTION_UP or ACTION_CANCEL.
      */
     public interface OnTouchListener {
         void onTouchStart();
@@ -136,6 +136,7 @@ public class CustomImageCropView extends View {
             // 初始化模糊Bitmap
             this.blurredBitmap = BlurBuilder.blur(getContext(), bitmap); // 使用BlurBuilder类处理模糊
         }
+        cropRect = null; // the next draw makes the box for this bitmap
         // A new layout pass is needed because the measured size depends on whether a bitmap is
         // set.
         requestLayout();
@@ -310,7 +311,7 @@ public class CustomImageCropView extends View {
                 activeEdge = getActiveEdge(touchX, touchY);
                 // A press inside the box but away from its edges moves the box. A press outside
                 // does nothing until the finger enters the box.
-                if (activeEdge == -1 && cropRect.contains(touchX, touchY)) {
+                if (activeEdge == -1 && cropRect != null && cropRect.contains(touchX, touchY)) {
                     isMoving = true;
                 }
                 lastTouchPoint = new PointF(touchX, touchY);
@@ -344,7 +345,7 @@ public class CustomImageCropView extends View {
                     }
                     invalidate();
                     getParent().requestDisallowInterceptTouchEvent(true);
-                } else if (cropRect.contains(touchX, touchY)) {
+                } else if (cropRect != null && cropRect.contains(touchX, touchY)) {
                     // 开始在裁剪框内移动
                     isMoving = true;
                     float newLeft = cropRect.left + deltaX;
@@ -363,6 +364,7 @@ public class CustomImageCropView extends View {
                 lastTouchPoint.set(touchX, touchY);
                 return true;
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 activeEdge = -1;
                 isMoving = false;
@@ -374,13 +376,14 @@ public class CustomImageCropView extends View {
                 return true;
 
             default:
-                // Other actions go to the View default. Drag state is cleared only on ACTION_UP.
+                // Other actions go to the View default. Drag state is cleared on ACTION_UP or
+                // ACTION_CANCEL.
                 return super.onTouchEvent(event);
         }
     }
     /**
      * Corners are tested first, so a touch within 40 px of a corner resizes two sides. Edges then
-     * match on a single coordinate, in the order left, top, right, bottom.
+     * match in the order left, top, right, bottom, each only along its own length.
      */
     private int getActiveEdge(float touchX, float touchY) {
         if (cropRect == null) return -1;
@@ -400,16 +403,18 @@ public class CustomImageCropView extends View {
         }
 
         // 检查边缘点击
-        if (Math.abs(touchX - cropRect.left) < touchTolerance) {
+        boolean alongX = touchX > cropRect.left && touchX < cropRect.right;
+        boolean alongY = touchY > cropRect.top && touchY < cropRect.bottom;
+        if (alongY && Math.abs(touchX - cropRect.left) < touchTolerance) {
             return EDGE_LEFT;
         }
-        if (Math.abs(touchY - cropRect.top) < touchTolerance) {
+        if (alongX && Math.abs(touchY - cropRect.top) < touchTolerance) {
             return EDGE_TOP;
         }
-        if (Math.abs(touchX - cropRect.right) < touchTolerance) {
+        if (alongY && Math.abs(touchX - cropRect.right) < touchTolerance) {
             return EDGE_RIGHT;
         }
-        if (Math.abs(touchY - cropRect.bottom) < touchTolerance) {
+        if (alongX && Math.abs(touchY - cropRect.bottom) < touchTolerance) {
             return EDGE_BOTTOM;
         }
 
@@ -450,7 +455,7 @@ public class CustomImageCropView extends View {
             case EDGE_RIGHT:
                 tempRight = cropRect.right + deltaX;
                 // 限制最小宽度
-                cropRect.right = Math.max(tempRight, cropRect.left + minCropWidth);
+                cropRect.right = Math.min(Math.max(tempRight, cropRect.left + minCropWidth), getWidth());
                 break;
                 
             case EDGE_BOTTOM:
@@ -470,7 +475,7 @@ public class CustomImageCropView extends View {
             case CORNER_TOP_RIGHT:
                 tempRight = cropRect.right + deltaX;
                 tempTop = Math.max(cropRect.top + deltaY, 0);
-                cropRect.right = Math.max(tempRight, cropRect.left + minCropWidth);
+                cropRect.right = Math.min(Math.max(tempRight, cropRect.left + minCropWidth), getWidth());
                 cropRect.top = Math.min(tempTop, cropRect.bottom - minCropHeight);
                 break;
                 
@@ -484,7 +489,7 @@ public class CustomImageCropView extends View {
             case CORNER_BOTTOM_RIGHT:
                 tempRight = cropRect.right + deltaX;
                 tempBottom = Math.max(cropRect.bottom + deltaY, cropRect.top + minCropHeight);
-                cropRect.right = Math.max(tempRight, cropRect.left + minCropWidth);
+                cropRect.right = Math.min(Math.max(tempRight, cropRect.left + minCropWidth), getWidth());
                 cropRect.bottom = Math.min(tempBottom, getHeight());
                 break;
         }
