@@ -29,6 +29,7 @@ import com.itextpdf.text.pdf.PdfReader;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -136,5 +137,21 @@ public class SelectImageTest extends AppCase {
         Rectangle page = reader.getPageSizeWithRotation(1);
         assertTrue(page.getWidth() > page.getHeight());
         reader.close();
+    }
+
+    @Test
+    public void exportWithEveryPageDeletedSaysSoAndMakesNoPdf() throws Exception {
+        SelectImageActivity select = imported(1);
+        RecyclerView grid = select.findViewById(R.id.rv_selected_image);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_file_del).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, grid.getAdapter().getItemCount());
+
+        select.findViewById(R.id.comm_new).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+        assertEquals("没有可导出的图片", ShadowToast.getTextOfLatestToast());
+        assertFalse(select.isFinishing());
+        assertEquals(0, new File(FileUtil.getDownPathss()).list((d, name) -> name.endsWith(".pdf")).length);
     }
 }

@@ -68,6 +68,8 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
     private RelativeLayout today_topview;
     private CircleTextView righttext;
     private ListenableFuture<ProcessCameraProvider> processCameraProviderListenableFuture;
+    /** The shutter sound, one for the screen's life, released in onDestroy. */
+    private final MediaActionSound sound = new MediaActionSound();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -461,7 +463,6 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
 
         // The shutter sound plays as soon as capture is requested, before the save result is
         // known.
-        MediaActionSound sound = new MediaActionSound();
         sound.play(MediaActionSound.SHUTTER_CLICK);
         imgFile = new File(img_path);
         ImageCapture.OutputFileOptions outputFileOptions = new ImageCapture.OutputFileOptions.Builder(imgFile).build();
@@ -553,6 +554,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                                                     // bytes; for example, 51200 bytes logs as 50.0 kb.
                                                     int size = fis.available();
                                                     Log.e("qwewqewqewqeqwe","鲁班压缩 size--->:byte:" + size + "    kb:" + (size / 1024.0f));
+                                                    fis.close();
                                                 } catch (IOException e) {
                                                     e.printStackTrace();
                                                 }
@@ -569,11 +571,12 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
 
                                     }
 
-                                    // When compression fails, nothing is shown and no path is
+                                    // When compression fails, a toast says so and no path is
                                     // added to capturedPaths.
                                     @Override
                                     public void onError(Throwable e) {
                                         // 当压缩过程出现问题时调用
+                                        Toast.makeText(CameraActivity.this, "Error: "+e.getMessage(), Toast.LENGTH_SHORT).show();
                                     }
                                 }).launch();    //启动压缩
 
@@ -590,6 +593,12 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                         Toast.makeText(CameraActivity.this, "Error: "+error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sound.release();
     }
 
 

@@ -641,7 +641,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     String picpath= PATH+"Picture"+File.separator;
                     File makefiles = new File(picpath + "/.nomedia");
                 if (!makefiles.exists()) {
-                    makefiles.mkdir();
+                    makefiles.mkdirs();
                 }
 
                 File folder = new File(picpath);

@@ -399,7 +399,7 @@ private int remainingCount;
                     File rootPath = new File(picPath + "/.nomedia");
 
                     if (!rootPath.exists()) {
-                        rootPath.mkdir();
+                        rootPath.mkdirs();
                     }
                     File picDir = new File(picPath);
                     if (!picDir.exists()) {
@@ -782,6 +782,11 @@ public String imgOfPdf(String outputPath, List<String> imagePaths,String aspectR
         return bitmaps;
     }
     public File imgToPdf(List<String> paths, String destinationPath, String pageType, String type,int measerType) {
+        if (paths.isEmpty()) {
+            // iText cannot close a document without pages (every page deleted, or none erased): no PDF.
+            Toast.makeText(this, "没有可导出的图片", Toast.LENGTH_SHORT).show();
+            return null;
+        }
         int margin;
         if (measerType==3){
             MAX_WIDTH=595;
