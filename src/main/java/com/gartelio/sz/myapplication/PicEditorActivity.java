@@ -1148,7 +1148,7 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
         String SPESIFIL_ROAT = PATH + TUPIAN + File.separator;// 自定义文件夹路径
         File file_noMedia = new File(SPESIFIL_ROAT + "/.nomedia");
         if (!file_noMedia.exists()) {
-            boolean mkdir = file_noMedia.mkdir();
+            boolean mkdir = file_noMedia.mkdirs();
         }
         File file = new File(SPESIFIL_ROAT);
         if (!file.exists()) {

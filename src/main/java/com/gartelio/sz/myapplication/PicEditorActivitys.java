@@ -1058,7 +1058,7 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
          String path= PATH+TUPIAN+ File.separator;
          File appDir = new File(path+"/.nomedia");
          if (!appDir.exists()) {
-             appDir.mkdir();
+             appDir.mkdirs();
          }
 
         File appDirs = new File(path);
