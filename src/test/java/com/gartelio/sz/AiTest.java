@@ -78,6 +78,42 @@ public class AiTest extends AppCase {
     }
 
     @Test
+    public void aiListRenamesAPdfKeepingItsEndingAndSharesEachFileWithItsType() throws Exception {
+        File folder = new File(FileUtil.getDownPathsjt());
+        SigningTest.picture(folder, "page.jpg", 1_000_000L);
+        assertTrue(new File(folder, "answer.pdf").createNewFile());
+        new File(folder, "answer.pdf").setLastModified(2_000_000L);
+        consentGiven();
+        AIJtActivity ai = start(AIJtActivity.class, new Intent());
+        ListView list = ai.findViewById(R.id.mListView);
+
+        list.performItemClick(null, 0, 0);
+        SigningTest.menu(1);
+        EditText name = ShadowDialog.getLatestDialog().findViewById(R.id.etit_cmm);
+        assertEquals("answer", name.getText().toString());
+        name.setText("期中");
+        SigningTest.confirm();
+        assertEquals(Arrays.asList("期中.pdf", "page.jpg"), SigningTest.names(list));
+
+        list.performItemClick(null, 0, 0);
+        SigningTest.menu(2);
+        assertEquals("application/pdf", SigningTest.sharedType(ai));
+        list.performItemClick(null, 1, 1);
+        SigningTest.menu(3);
+        assertEquals("image/jpeg", SigningTest.sharedType(ai));
+    }
+
+    @Test
+    public void aiPickerOpensWithImageAccessThoughAudioIsDeclined() {
+        consentGiven();
+        AIJtActivity ai = start(AIJtActivity.class, new Intent());
+        ai.findViewById(R.id.tp_phone).performClick();
+        SigningTest.confirm();
+        SigningTest.answerDeclining(ai, Manifest.permission.READ_MEDIA_AUDIO);
+        assertEquals(ImagePickerActivity.class.getName(), next(ai).getComponent().getClassName());
+    }
+
+    @Test
     @Config(shadows = {StandInCamera.Session.class, StandInCamera.JpegImage.class, StandInCamera.PreviewSurface.class})
     public void aShotIsAddedToTheAiList() throws Exception {
         consentGiven();

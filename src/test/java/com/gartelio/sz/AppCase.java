@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.os.Environment;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
+
+import androidx.core.content.FileProvider;
 
 import com.gartelio.sz.myapplication.MyApplication;
 import com.gartelio.sz.utils.Cfg;
@@ -59,6 +62,11 @@ public abstract class AppCase {
             Files.createSymbolicLink(earlier.toPath(), now.toPath());
         }
         EARLIER.add(now);
+        // Android attaches the app's FileProvider at start, and it then takes its roots from this test's folders.
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = "com.gartelio.sz.fileprovider";
+        provider.grantUriPermissions = true;
+        Robolectric.buildContentProvider(FileProvider.class).create(provider);
         StandInServer.start();
     }
 

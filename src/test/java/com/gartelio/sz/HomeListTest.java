@@ -77,6 +77,7 @@ public class HomeListTest extends AppCase {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.gartelio.sz.fileprovider", stream.getAuthority());
         assertEquals("第一页.jpg", stream.getLastPathSegment());
+        assertEquals("image/jpeg", send.getType());
 
         menu(list, "试卷b.jpg", 5);
         assertTrue(b.exists());
@@ -100,5 +101,24 @@ public class HomeListTest extends AppCase {
         rename.findViewById(R.id.view_dialog_left).performClick();
         assertTrue(new File(folder, "期中试卷.pdf").exists());
         assertEquals("期中试卷.pdf", list.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void menuSharesADocumentAsItsTypeAndRenamesASavedAnswerKeepingTxt() throws Exception {
+        File folder = new File(FileUtil.getDownPathss());
+        assertTrue(new File(folder, "试卷.pdf").createNewFile());
+        assertTrue(new File(folder, "AI解题.txt").createNewFile());
+        MainActivity main = EraseTest.home();
+        ListView list = main.findViewById(R.id.mListView);
+        menu(list, "试卷.pdf", 2);
+        assertEquals("application/pdf", SigningTest.sharedType(main));
+
+        menu(list, "AI解题.txt", 1);
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.etit_cmm)).setText("答案");
+        rename.findViewById(R.id.view_dialog_left).performClick();
+        assertTrue(new File(folder, "答案.txt").exists());
+        menu(list, "答案.txt", 3);
+        assertEquals("text/plain", SigningTest.sharedType(main));
     }
 }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -32,6 +33,7 @@ import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -77,6 +79,26 @@ public class SigningTest extends AppCase {
         return names;
     }
 
+    /** The type that the share just made (a chooser around ACTION_SEND) declares. */
+    static String sharedType(Activity activity) {
+        Intent send = next(activity).getParcelableExtra(Intent.EXTRA_INTENT);
+        return send.getType();
+    }
+
+    /** Answers the permission request just made: each permission is granted but {@code declined}. */
+    static void answerDeclining(Activity activity, String declined) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            if (request.requestedPermissions[i].equals(declined)) {
+                results[i] = PackageManager.PERMISSION_DENIED;
+            } else {
+                shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions[i]);
+            }
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
     static Intent mineRow(int row) {
         consentGiven();
         MainActivity main = start(MainActivity.class, new Intent());
@@ -114,6 +136,42 @@ public class SigningTest extends AppCase {
         confirm();
         assertFalse(new File(folder, "a.jpg").exists());
         assertEquals(Arrays.asList("c.docx"), names(list));
+    }
+
+    @Test
+    public void signingListRenamesAPdfKeepingItsEndingAndSharesEachFileWithItsType() throws Exception {
+        File folder = new File(FileUtil.getDownPaths());
+        picture(folder, "a.jpg", 1_000_000L);
+        assertTrue(new File(folder, "b.pdf").createNewFile());
+        new File(folder, "b.pdf").setLastModified(2_000_000L);
+        consentGiven();
+        ApplyActivity apply = start(ApplyActivity.class, new Intent());
+        ListView list = apply.findViewById(R.id.mListView);
+
+        list.performItemClick(null, 0, 0);
+        menu(1);
+        EditText name = ShadowDialog.getLatestDialog().findViewById(R.id.etit_cmm);
+        assertEquals("b", name.getText().toString());
+        name.setText("c");
+        confirm();
+        assertEquals(Arrays.asList("c.pdf", "a.jpg"), names(list));
+
+        list.performItemClick(null, 0, 0);
+        menu(2);
+        assertEquals("application/pdf", sharedType(apply));
+        list.performItemClick(null, 1, 1);
+        menu(3);
+        assertEquals("image/jpeg", sharedType(apply));
+    }
+
+    @Test
+    public void signingPickerOpensWithImageAccessThoughAudioIsDeclined() {
+        consentGiven();
+        ApplyActivity apply = start(ApplyActivity.class, new Intent());
+        apply.findViewById(R.id.tp_phone).performClick();
+        confirm();
+        answerDeclining(apply, Manifest.permission.READ_MEDIA_AUDIO);
+        assertEquals(ImagePickerActivity.class.getName(), next(apply).getComponent().getClassName());
     }
 
     @Test

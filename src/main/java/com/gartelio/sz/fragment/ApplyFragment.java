@@ -384,7 +384,7 @@ public class ApplyFragment extends Fragment implements View.OnClickListener, Ada
                                     i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(fileShare));
                                 }
                                 // 设置发送的文件类型
-                                i.setType("application/vnd.ms-excel");
+                                i.setType(MIME.getMIMEType(getFileType(paths.get(position))));
                                 // setFlags replaces every flag set so far, including the read
                                 // grant above, so the grant is added again after it.
                                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -440,21 +440,22 @@ public class ApplyFragment extends Fragment implements View.OnClickListener, Ada
                             break;
                         case 1:
                             String fileName = paths.get(position).substring(paths.get(position).lastIndexOf("/"), paths.get(position).length());
-                            String[] split = fileName.substring(1).split(".jpg");
-                            String s1 = split[0];
+                            String ending = fileName.substring(fileName.lastIndexOf("."));
+                            String s1 = fileName.substring(1, fileName.length() - ending.length());
 
                             MyDialogTool.showFlowDialog(getActivity(), "重命名", s1, new MyDialogTool.DialogCallBack2() {
                                 @Override
                                 public void setOnConfrimListeners(String et) {
-                                    // This is the same move as the document rename, but with a
-                                    // .jpg ending; the list is then reloaded from folder().
+                                    // This is the same move as the document rename, keeping the
+                                    // file's own ending (a saved answer is a .txt); the list is
+                                    // then reloaded from folder().
                                     File file = new File(paths.get(position));
                                     String path = folder() + File.separator;
                                     File files = new File(path);
                                     if (!files.exists()) {
                                         files.mkdir();
                                     }
-                                    String filewj = et + ".jpg";
+                                    String filewj = et + ending;
                                     file.renameTo(new File(files, filewj));
                                     rootPath = folder();
                                     getFileDir(rootPath);
@@ -489,7 +490,7 @@ public class ApplyFragment extends Fragment implements View.OnClickListener, Ada
                                     i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
                                 }
                                 // 设置发送的文件类型
-                                i.setType("application/vnd.ms-excel");
+                                i.setType(MIME.getMIMEType(getFileType(paths.get(position))));
                                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 startActivity(Intent.createChooser(i, "分享文件"));

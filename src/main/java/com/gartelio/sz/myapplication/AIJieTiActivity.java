@@ -117,12 +117,9 @@ public class AIJieTiActivity extends Activity {
         format.setTimeZone(TimeZone.getTimeZone("GMT+08"));
         String filename = "AI解题" + format.format(new Date(System.currentTimeMillis())) + ".txt";
         File file = new File(dir, filename);
-        FileOutputStream outputStream;
-        try {
-            outputStream = new FileOutputStream(file);
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
             // Written in the platform default charset, which is UTF-8 on Android.
             outputStream.write(strText.getBytes());
-            outputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(mContext, "文件保存失败", Toast.LENGTH_SHORT).show();

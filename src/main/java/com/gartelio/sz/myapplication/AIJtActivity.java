@@ -208,9 +208,9 @@ public class AIJtActivity extends BaseActivity implements View.OnClickListener,
                             .request(new OnPermissionCallback() {
                                 @Override
                                 public void onGranted(List<String> allPermissions, boolean allGranted) {
-                                    // The picker opens only when all three requested permissions
-                                    // are granted. On a partial grant nothing opens here.
-                                    if (allGranted) {
+                                    // The picker opens once image access is granted, whatever
+                                    // the answer for the other two permissions.
+                                    if (allPermissions.contains(Permission.READ_MEDIA_IMAGES)) {
                                         ImagePicker.getInstance()
                                                 .setTitle("标题")         //设置标题
                                                 .showCamera(false)        //设置是否显示拍照按钮
@@ -306,10 +306,11 @@ public class AIJtActivity extends BaseActivity implements View.OnClickListener,
                                     break;
                                 case 1:
                                     // Takes the part after the last "/". For example,
-                                    // ".../ajieti/note.txt" gives "note.txt", which becomes "note"
-                                    // once the extension is split off.
+                                    // ".../ajieti/note.pdf" gives "note.pdf", offered as "note";
+                                    // the new name keeps the file's own ending.
                                     String filename = paths.get(position).substring(paths.get(position).lastIndexOf("/"), paths.get(position).length()).substring(1);
-                                    String firstname1 = filename.split(".txt")[0];
+                                    String ending = filename.substring(filename.lastIndexOf("."));
+                                    String firstname1 = filename.substring(0, filename.length() - ending.length());
                                     MyDialogTool.showFlowDialog(AIJtActivity.this, "重命名", firstname1, new MyDialogTool.DialogCallBack2() {
 
                                         @Override
@@ -324,7 +325,7 @@ public class AIJtActivity extends BaseActivity implements View.OnClickListener,
                                             if (!root_dir.exists()) {
                                                 root_dir.mkdir();
                                             }
-                                            String fileNam = content + ".txt";
+                                            String fileNam = content + ending;
                                             file.renameTo(new File(root_dir, fileNam));
                                             AIJtActivity.this.rootPath = FileUtil.getDownPathsjt();
                                             getFileDir(AIJtActivity.this.rootPath);
@@ -346,7 +347,7 @@ public class AIJtActivity extends BaseActivity implements View.OnClickListener,
                                         } else {
                                             intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file1));
                                         }
-                                        intent.setType("application/vnd.ms-excel");
+                                        intent.setType(MIME.getMIMEType(getFileType(paths.get(position))));
                                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         // setFlags on the line above replaces every flag added
                                         // before it, including the read grant added for API 24 and
@@ -465,7 +466,7 @@ public class AIJtActivity extends BaseActivity implements View.OnClickListener,
                                         } else {
                                             intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file1));
                                         }
-                                        intent.setType("application/vnd.ms-excel");
+                                        intent.setType(MIME.getMIMEType(getFileType(paths.get(position))));
                                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         // setFlags on the line above clears the grant added for
                                         // API 24 and up; this line adds it back. It must stay

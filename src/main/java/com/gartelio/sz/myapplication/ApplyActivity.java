@@ -233,9 +233,9 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
 
                                 @Override
                                 public void onGranted(List<String> permissions, boolean allGranted) {
-                                    // The picker opens only when all three media permissions are
-                                    // granted; a partial grant does nothing.
-                                    if (allGranted) {
+                                    // The picker opens once image access is granted, whatever
+                                    // the answer for the other two media permissions.
+                                    if (permissions.contains(Manifest.permission.READ_MEDIA_IMAGES)) {
                                         ImagePicker.getInstance()
                                                 .setTitle("标题")//设置标题
                                                 .showCamera(false)//设置是否显示拍照按钮
@@ -325,10 +325,11 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
                             IntentUri(new File(paths.get(position)), mime);
                             break;
                         case 1:
-                            // Takes the text after the last "/" and cuts it at ".docx", e.g.
-                            // ".../Picture/a.docx" gives "a". A PDF name keeps its ".pdf" because
-                            // only ".docx" is cut.
-                            final String name = paths.get(position).substring(paths.get(position).lastIndexOf("/"), paths.get(position).length()).substring(1).split(".docx")[0];
+                            // Takes the text after the last "/" and cuts off its ending, e.g.
+                            // ".../Picture/a.pdf" gives "a"; the new name keeps that ending.
+                            final String fileName = paths.get(position).substring(paths.get(position).lastIndexOf("/"), paths.get(position).length());
+                            final String ending = fileName.substring(fileName.lastIndexOf("."));
+                            final String name = fileName.substring(1, fileName.length() - ending.length());
                             MyDialogTool.showFlowDialog(ApplyActivity.this, "重命名", name, new MyDialogTool.DialogCallBack2() {
                                 @Override
                                 public void setOnConfrimListeners(String ts) {
@@ -343,9 +344,8 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
                                         // itself to exist already.
                                         dir.mkdir();
                                     }
-                                    // The new name always ends in ".docx", whatever the old
-                                    // extension was.
-                                    String ha = ts + ".docx";
+                                    // The new name keeps the old ending, ".docx" or ".pdf".
+                                    String ha = ts + ending;
                                     // The result of renameTo is ignored; the reload below of the
                                     // listed folder shows what is actually on disk.
                                     oldName.renameTo(new File(dir, ha));
@@ -376,7 +376,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
                                 } else {
                                     share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
                                 }
-                                share.setType("application/vnd.ms-excel");//此处可发送多种文件
+                                share.setType(MIME.getMIMEType(getFileType(paths.get(position))));//此处可发送多种文件
                                 share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 // setFlags above replaces every flag set so far, wiping the read
                                 // grant added in the SDK 24+ branch, so this line adds it back and
@@ -437,8 +437,8 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
                             break;
                         case 1:
 
-                            // Same cut as the document menu but at ".jpg", e.g. ".../b.jpg" gives
-                            // "b". Other extensions stay in the prefilled name.
+                            // Cut at ".jpg", e.g. ".../b.jpg" gives "b". Other extensions stay
+                            // in the prefilled name.
                             final String name = paths.get(position).substring(paths.get(position).lastIndexOf("/"), paths.get(position).length()).substring(1).split(".jpg")[0];
                             MyDialogTool.showFlowDialog(ApplyActivity.this, "重命名", name, new MyDialogTool.DialogCallBack2() {
                                 @Override
@@ -494,7 +494,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
                                 } else {
                                     share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
                                 }
-                                share.setType("application/vnd.ms-excel");//此处可发送多种文件
+                                share.setType(MIME.getMIMEType(getFileType(paths.get(position))));//此处可发送多种文件
                                 share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 // setFlags above replaces every flag set so far, wiping the read
                                 // grant added in the SDK 24+ branch, so this line adds it back and
