@@ -105,8 +105,7 @@ public class AIJieTiActivity extends Activity {
 
     private void saveTextToFile(String strText) {
         // Files go under PATH plus "Picture/", and mkdirs creates any missing parent folders.
-        String PATHs = PATH + GSBDOWN + File.separator;
-        File dir = new File(PATHs);
+        File dir = new File(PATH + GSBDOWN + File.separator);
         if (!dir.exists()) {
             dir.mkdirs();
         }

@@ -88,8 +88,7 @@ public class DownloadActivity3 extends Activity{
 			// mkdir creates only the last level, so Info.PATH must already exist.
 			dir.mkdir();
 		}
-		String s=dir + "/";
-		filepath = s + filename;
+		filepath = dir + "/" + filename;
 		// Rejects a filename such as "../x.apk" whose canonical path leaves the target folder.
 		if (!isInsideFolder(dir, new File(filepath))) {
 			Toast.makeText(DownloadActivity3.this, R.string.down_error, Toast.LENGTH_SHORT).show();
@@ -176,8 +175,7 @@ public class DownloadActivity3 extends Activity{
 	}
 
 	public static File getFile(String path) {
-		File file = new File(path);
-		return file;
+		return new File(path);
 	}
 
 	private static boolean isInsideFolder(File dir, File file) {

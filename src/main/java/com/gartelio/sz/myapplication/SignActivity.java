@@ -120,8 +120,7 @@ public class SignActivity extends BaseActivity implements MyOnItemClick, Adapter
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
                     Bitmap scaleBitmap = BitmapUtils.createScaleBitmap(bitmap, scaleWidth, scaleHidth);
-                    String downPath = FileUtil.getDownPath();
-                    getFileDir(downPath);
+                    getFileDir(FileUtil.getDownPath());
 
                 }
             });

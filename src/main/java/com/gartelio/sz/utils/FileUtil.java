@@ -126,9 +126,8 @@ public class FileUtil {
      */
     public static String getRootPath(Context context) {
 
-        String sdCardPath = "mounted".equals(Environment.getExternalStorageState())
+        return "mounted".equals(Environment.getExternalStorageState())
                 && MyApplication.getContext().getExternalFilesDir(null).exists() ? MyApplication.getContext().getExternalFilesDir(null).getAbsolutePath() : context.getFilesDir().getAbsolutePath();
-        return sdCardPath;
     }
 
     /**
@@ -146,8 +145,7 @@ public class FileUtil {
      * 获取文件目录
      */
     public static File getFile(String path) {
-        File file = new File(path);
-        return file;
+        return new File(path);
     }
 
 
