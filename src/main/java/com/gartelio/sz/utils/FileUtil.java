@@ -72,7 +72,7 @@ public class FileUtil {
      * sd卡是否只读
      */
     public static boolean isSdCardReadOnly() {
-        return Environment.getExternalStorageState().equals("mounted_ro");
+        return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED_READ_ONLY);
     }
 
     public static void OpenSystemService(Context context, String filePath, String type) {
@@ -126,7 +126,7 @@ public class FileUtil {
      */
     public static String getRootPath(Context context) {
 
-        return "mounted".equals(Environment.getExternalStorageState())
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
                 && MyApplication.getContext().getExternalFilesDir(null).exists() ? MyApplication.getContext().getExternalFilesDir(null).getAbsolutePath() : context.getFilesDir().getAbsolutePath();
     }
 
