@@ -116,10 +116,10 @@ public class SignActivity extends BaseActivity implements MyOnItemClick, Adapter
                 @Override
                 public void run() {
                     int scaleWidth = edit.getWidth();
-                    int scaleHidth = edit.getHeight();
+                    int scaleHeight = edit.getHeight();
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
-                    Bitmap scaleBitmap = BitmapUtils.createScaleBitmap(bitmap, scaleWidth, scaleHidth);
+                    Bitmap scaleBitmap = BitmapUtils.createScaleBitmap(bitmap, scaleWidth, scaleHeight);
                     getFileDir(FileUtil.getDownPath());
 
                 }
