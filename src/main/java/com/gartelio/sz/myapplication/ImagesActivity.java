@@ -80,11 +80,11 @@ public class ImagesActivity extends Activity implements View.OnClickListener {
      */
     private void initViews() {
         page = (TextView) findViewById(R.id.text_page);
-        TextView shareText2 = (TextView) findViewById(R.id.textTitleRight2);
+        TextView editButton = (TextView) findViewById(R.id.textTitleRight2);
         ImageView titleBackView = (ImageView) findViewById(R.id.imageTitleBack);
 
         titleBackView.setOnClickListener(this);
-        shareText2.setOnClickListener(this);
+        editButton.setOnClickListener(this);
         // A single image hides the counter; otherwise it shows the 1-based page, e.g. position 0
         // of 3 reads "1/3".
         if (imageArray.length <= 1) {
@@ -244,13 +244,13 @@ public class ImagesActivity extends Activity implements View.OnClickListener {
             case 111: {
                 // A null result leaves this screen open and sets no result.
                 if (data != null) {
-                    String b = data.getStringExtra("bitmap");
+                    String fileName = data.getStringExtra("bitmap");
                     int pos = data.getIntExtra("pos", 0);
 
                     // Relays bitmap and pos unchanged, with RESULT_OK whatever result code
                     // arrived; pos defaults to 0 when absent.
                     Intent intent = new Intent();
-                    intent.putExtra("bitmap", b);
+                    intent.putExtra("bitmap", fileName);
                     intent.putExtra("pos", pos);
                     setResult(Activity.RESULT_OK, intent);
 
