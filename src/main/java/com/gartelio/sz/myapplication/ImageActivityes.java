@@ -88,11 +88,11 @@ public class ImageActivityes extends Activity implements View.OnClickListener {
         page = (TextView) findViewById(R.id.text_page);
         // textTitleRight1 saves, textTitleRight2 shares and imageTitleBack closes; the casts must
         // match the view types in activity_view_imagees.
-        TextView shareText = (TextView) findViewById(R.id.textTitleRight1);
-        ImageView shareText2 = (ImageView) findViewById(R.id.textTitleRight2);
+        TextView saveText = (TextView) findViewById(R.id.textTitleRight1);
+        ImageView shareIcon = (ImageView) findViewById(R.id.textTitleRight2);
         ImageView titleBackView = (ImageView) findViewById(R.id.imageTitleBack);
-        shareText.setOnClickListener(this);
-        shareText2.setOnClickListener(this);
+        saveText.setOnClickListener(this);
+        shareIcon.setOnClickListener(this);
         titleBackView.setOnClickListener(this);
 
         // A single image hides the counter; otherwise it shows the 1-based page, e.g. position 0
