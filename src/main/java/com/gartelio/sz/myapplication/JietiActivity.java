@@ -26,8 +26,8 @@ public class JietiActivity extends BaseActivity implements View.OnClickListener 
         setContentView(R.layout.activity_jt);
         TextView text_title_name = (TextView) findViewById(R.id.textTitleName);
         ImageView iv_back = (ImageView) findViewById(R.id.imageTitleBack);
-        TextView tv_copy_right = (TextView) findViewById(R.id.comm_new);
-        tv_copy_right.setOnClickListener(this);
+        TextView tv_export = (TextView) findViewById(R.id.comm_new);
+        tv_export.setOnClickListener(this);
         iv_back.setOnClickListener(this);
         text_title_name.setText("请选择要导出的试卷 ");
 
