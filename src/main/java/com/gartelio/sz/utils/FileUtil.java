@@ -202,8 +202,7 @@ public class FileUtil {
             }
         }
 
-        double f = cacheSize / 1024 / 1024.0;
-        return df.format(f) + "M";
+        return df.format(cacheSize / 1024 / 1024.0) + "M";
     }
 
     /**
