@@ -19,10 +19,10 @@ public class OpenGlUtils {
 
         try (InputStream stream = resources.getAssets().open(name)) {
             InputStreamReader reader = new InputStreamReader(stream);
-            int ch = 0;
+            int count = 0;
             char[] buffer = new char[1024];
-            while (-1 != (ch = reader.read(buffer))) {
-                sb.append(buffer, 0, ch);
+            while (-1 != (count = reader.read(buffer))) {
+                sb.append(buffer, 0, count);
             }
         } catch (Exception e) {
             return null;
