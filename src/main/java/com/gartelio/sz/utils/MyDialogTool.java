@@ -334,18 +334,18 @@ public class MyDialogTool {
     }
 
     /**
-     * mLeft1 and mRight1 replace the button labels. This dialog is never cancelable: the back key
+     * leftStr and rightStr replace the button labels. This dialog is never cancelable: the back key
      * and outside touches do nothing, so only a button closes it.
      */
-    public static void showCustomDialog(Context context, String title,String mLeft1,String mRight1, final DialogCallBack callback) {
+    public static void showCustomDialog(Context context, String title,String leftStr,String rightStr, final DialogCallBack callback) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View myView= LayoutInflater.from(context).inflate(R.layout.view_mydialog,null);
         final TextView mLeft = (TextView)myView.findViewById(R.id.view_dialog_left);
         final TextView mRight = (TextView)myView.findViewById(R.id.view_dialog_right);
         TextView mTitle = (TextView)myView.findViewById(R.id.view_dialog_title);
         mTitle.setText(title);
-        mRight.setText(mRight1);
-        mLeft.setText(mLeft1);
+        mRight.setText(rightStr);
+        mLeft.setText(leftStr);
         final AlertDialog mDialog = builder.create();
         mDialog.show();
         mDialog.setContentView(myView);
@@ -376,7 +376,7 @@ public class MyDialogTool {
     public static void showCustomDialog(Context context, String title, final String[] items, final AdapterView.OnItemClickListener callback) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View myView = LayoutInflater.from(context).inflate(R.layout.view_mydialog, null);
-        LinearLayout layout1 = (LinearLayout) myView.findViewById(R.id.my_dialog_ll);
+        LinearLayout dialogLayout = (LinearLayout) myView.findViewById(R.id.my_dialog_ll);
 
         TextView mTitle = (TextView) myView.findViewById(R.id.view_dialog_title);
         // Padding values are pixels: 5 above the title and 15 below.
@@ -388,8 +388,8 @@ public class MyDialogTool {
         listView.setAdapter(new ArrayAdapter(context,android.R.layout.simple_list_item_1,items));
         listView.setLayoutParams(params);
         listView.setSelector(R.drawable.select_item);
-        layout1.setBackgroundResource(R.drawable.im_box);
-        layout1.addView(listView);
+        dialogLayout.setBackgroundResource(R.drawable.im_box);
+        dialogLayout.addView(listView);
         final AlertDialog mDialog = builder.create();
         mDialog.show();
         mDialog.setContentView(myView);
