@@ -72,7 +72,7 @@ public class FileUtil {
      * sd卡是否只读
      */
     public static boolean isSdCardReadOnly() {
-        return Environment.getExternalStorageState().equals("mounted_ro");
+        return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED_READ_ONLY);
     }
 
     public static void OpenSystemService(Context context, String filePath, String type) {
@@ -126,9 +126,8 @@ public class FileUtil {
      */
     public static String getRootPath(Context context) {
 
-        String sdCardPath = "mounted".equals(Environment.getExternalStorageState())
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
                 && MyApplication.getContext().getExternalFilesDir(null).exists() ? MyApplication.getContext().getExternalFilesDir(null).getAbsolutePath() : context.getFilesDir().getAbsolutePath();
-        return sdCardPath;
     }
 
     /**
@@ -146,8 +145,7 @@ public class FileUtil {
      * 获取文件目录
      */
     public static File getFile(String path) {
-        File file = new File(path);
-        return file;
+        return new File(path);
     }
 
 
@@ -204,8 +202,7 @@ public class FileUtil {
             }
         }
 
-        double f = cacheSize / 1024 / 1024.0;
-        return df.format(f) + "M";
+        return df.format(cacheSize / 1024 / 1024.0) + "M";
     }
 
     /**
