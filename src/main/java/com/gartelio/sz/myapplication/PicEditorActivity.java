@@ -194,36 +194,36 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
     }
 
     private void initView() {
-        bar_btn_left = (RelativeLayout) findViewById(R.id.bar_btn_left);
-        relative_bottom = (RelativeLayout) findViewById(R.id.relative_bottom);
-        relative_bottom12 = (RelativeLayout) findViewById(R.id.relative_bottom2);
-        relative_bottoms = (RelativeLayout) findViewById(R.id.relative_bottoms);
-        eeeee = (RelativeLayout) findViewById(R.id.eeeee);
-        bar_txt_right = (TextView) findViewById(R.id.bar_txt_right);
-        drawView = (DrawView) findViewById(R.id.draw_view);
-        edittext1 = (EditText) findViewById(R.id.edittext1);
-        recyclerView = (GridView) findViewById(R.id.original_gridview);
+        bar_btn_left = findViewById(R.id.bar_btn_left);
+        relative_bottom = findViewById(R.id.relative_bottom);
+        relative_bottom12 = findViewById(R.id.relative_bottom2);
+        relative_bottoms = findViewById(R.id.relative_bottoms);
+        eeeee = findViewById(R.id.eeeee);
+        bar_txt_right = findViewById(R.id.bar_txt_right);
+        drawView = findViewById(R.id.draw_view);
+        edittext1 = findViewById(R.id.edittext1);
+        recyclerView = findViewById(R.id.original_gridview);
         // recyclerView must already be found on the line above, because getFileDir attaches the
         // adapter and click listener to it.
         getFileDir(FileUtil.getDownPath());
-        qm = (RelativeLayout) findViewById(R.id.qm);
+        qm = findViewById(R.id.qm);
         drawView.setDrawViewss(this);
-        lastBtn = (TextView) findViewById(R.id.last_btn);
-        drawBtn = (TextView) findViewById(R.id.draw_btn);
-        textBtn = (TextView) findViewById(R.id.text_btn);
-        qm_wc = (TextView) findViewById(R.id.qm_wc);
-        qm_qx = (TextView) findViewById(R.id.qm_qx);
-        qm_wc1 = (TextView) findViewById(R.id.qm_wc1);
-        qm_qx1 = (TextView) findViewById(R.id.qm_qx1);
-        qm_wc12 = (TextView) findViewById(R.id.qm_wc12);
-        qm_qx12 = (TextView) findViewById(R.id.qm_qx12);
-        qmk1 = (TextView) findViewById(R.id.qmk1);
-        mosaicBtn = (TextView) findViewById(R.id.mosaic_btn);
-        jiantou = (TextView) findViewById(R.id.jiantou);
-        qianz = (TextView) findViewById(R.id.qianz);
-        seekBar1 = (SeekBar) findViewById(R.id.seekbar);
-        mColorGroup = (ColorGroup) findViewById(R.id.cg_colors);
-        mColorGroup2 = (ColorGroup) findViewById(R.id.cg_colors2);
+        lastBtn = findViewById(R.id.last_btn);
+        drawBtn = findViewById(R.id.draw_btn);
+        textBtn = findViewById(R.id.text_btn);
+        qm_wc = findViewById(R.id.qm_wc);
+        qm_qx = findViewById(R.id.qm_qx);
+        qm_wc1 = findViewById(R.id.qm_wc1);
+        qm_qx1 = findViewById(R.id.qm_qx1);
+        qm_wc12 = findViewById(R.id.qm_wc12);
+        qm_qx12 = findViewById(R.id.qm_qx12);
+        qmk1 = findViewById(R.id.qmk1);
+        mosaicBtn = findViewById(R.id.mosaic_btn);
+        jiantou = findViewById(R.id.jiantou);
+        qianz = findViewById(R.id.qianz);
+        seekBar1 = findViewById(R.id.seekbar);
+        mColorGroup = findViewById(R.id.cg_colors);
+        mColorGroup2 = findViewById(R.id.cg_colors2);
         //设置上面选中的颜色
         mColorGroup2.setCheckColor(PictureEditor.getInstance().getDefaultCheckedColorS(this));
         mColorGroup2.setOnCheckedChangeListener(this);
@@ -262,7 +262,7 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
         //初始化样式
         initBackgroundColor();
         loadingDialog = new LoadingDialog(PicEditorActivity.this, "图片处理中..", false);
-        sourceFrame = (FrameLayout) findViewById(R.id.sourceFrame);
+        sourceFrame = findViewById(R.id.sourceFrame);
 
 
     }
@@ -644,7 +644,7 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
             BookAdapter bookAdapter = new BookAdapter(PicEditorActivity.this, paths);
             LayoutInflater inflater = LayoutInflater.from(PicEditorActivity.this);
             View v =inflater.inflate(R.layout.item_applicationss, null);
-            TextView edit = (TextView) v.findViewById(R.id.edit);
+            TextView edit = v.findViewById(R.id.edit);
             edit.setOnClickListener(this);
             recyclerView.setAdapter(bookAdapter);
             recyclerView.setOnItemClickListener(this);
