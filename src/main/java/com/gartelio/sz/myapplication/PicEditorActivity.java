@@ -560,7 +560,7 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
         Intent intent = getIntent();
         Bundle bundle= intent.getBundleExtra("pathseee");
         // Expects a Parcelable Uri under "paizhaso" inside the "pathseee" bundle extra.
-        Uri uri= (Uri) bundle.getParcelable("paizhaso");
+        Uri uri= bundle.getParcelable("paizhaso");
         return uri;
     }
     //获取图片资源
@@ -588,7 +588,7 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
 
         float hheight = height;
 
-        float widthhh = (float)newwidth;//期望的宽度，单位像素
+        float widthhh = newwidth;//期望的宽度，单位像素
 
         // The height is truncated to an int. For example, 4000×3000 at newwidth 1080 gives 810,
         // and scaleHeight becomes 810 / 3000 = 0.27.
@@ -1280,7 +1280,7 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
             Intent intent = new Intent(PicEditorActivity.this, SignActivity.class);
             startActivityForResult(intent, SIGN_REQUEST);
         } else {
-            Bitmap bmp = BitmapFactory.decodeFile(String.valueOf(new File(paths.get(position).toString())));
+            Bitmap bmp = BitmapFactory.decodeFile(String.valueOf(new File(paths.get(position))));
             // Same width as text stickers: the screen width minus one icon width.
             ImageSticker imageSticker = new ImageSticker(this, 1, bmp, 0, screenWidth - stickerIconWidth);
             imageSticker.setDrawableSticker(true);

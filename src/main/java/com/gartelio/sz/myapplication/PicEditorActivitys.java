@@ -1166,7 +1166,7 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
             startActivityForResult(intent, SIGN_REQUEST);
         } else {
             // decodeFile returns null for a file it cannot decode.
-            Bitmap bitmapy = BitmapFactory.decodeFile(String.valueOf(new File(paths.get(position).toString())));
+            Bitmap bitmapy = BitmapFactory.decodeFile(String.valueOf(new File(paths.get(position))));
             ImageSticker imageSticker = new ImageSticker(PicEditorActivitys.this, 1, bitmapy, 0, screenWidth - stickerIconWidth);
             imageSticker.setDrawableSticker(true);
             drawView.addSticker(imageSticker);
