@@ -532,8 +532,7 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
     private Bitmap scaledBitmap(Bitmap bitmap, int width, int height) {
         Matrix m = new Matrix();
         m.setRectToRect(new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()), new RectF(0, 0, width, height), Matrix.ScaleToFit.CENTER);
-        Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
-        return scaledBitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
     }
 
     /**
@@ -560,13 +559,11 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
         Intent intent = getIntent();
         Bundle bundle= intent.getBundleExtra("pathseee");
         // Expects a Parcelable Uri under "paizhaso" inside the "pathseee" bundle extra.
-        Uri uri= bundle.getParcelable("paizhaso");
-        return uri;
+        return bundle.getParcelable("paizhaso");
     }
     //获取图片资源
     public static Bitmap getBitmap(Context context, Uri uri) throws IOException {
-        Bitmap bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri);
-        return bitmap;
+        return MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri);
     }
 
     /**
@@ -730,8 +727,7 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
         // name.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss"); /* 设置文件的名称 */
         Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
-        String recorderTime = sdf.format(curDate);
-        return recorderTime;
+        return sdf.format(curDate);
     }
     @Override
     protected void onDestroy() {
@@ -1148,7 +1144,7 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
         String SPESIFIL_ROAT = PATH + TUPIAN + File.separator;// 自定义文件夹路径
         File file_noMedia = new File(SPESIFIL_ROAT + "/.nomedia");
         if (!file_noMedia.exists()) {
-            boolean mkdir = file_noMedia.mkdirs();
+            file_noMedia.mkdirs();
         }
         File file = new File(SPESIFIL_ROAT);
         if (!file.exists()) {
@@ -1265,8 +1261,7 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
                     Bitmap buffer = BitmapUtils.createScaleBitmap(bitmap, 70, 60);
-                    String filePaths = FileUtil.getDownPath();
-                    getFileDir(filePaths);
+                    getFileDir(FileUtil.getDownPath());
                 }
             });
         }

@@ -502,8 +502,7 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
         // CENTER keeps the aspect ratio. createBitmap sizes the result to the scaled image only,
         // so it is not padded out to width x height.
         matrix.setRectToRect(new RectF(0f, 0f, bitmap.getWidth(), bitmap.getHeight()), new RectF(0f, 0f, width, height), Matrix.ScaleToFit.CENTER);
-        bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return bitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
     private Bitmap getBitmap( ) {
         // 从Intent中获取到图片的 Uri
@@ -528,8 +527,7 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
      * @return
      */
     private Uri getUri() {
-        Uri uri = getIntent().getBundleExtra("pathseee").getParcelable("paizhaso");
-        return uri;
+        return getIntent().getBundleExtra("pathseee").getParcelable("paizhaso");
     }
     /**
      * 根据 Uri 获取 Bitmap 对象
@@ -559,8 +557,7 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
         Matrix matrix = new Matrix ();
         // 按宽度等比缩放，新高度取整
         matrix .postScale(fNewWidth / fWidth, (int) (fHeight / fWidth * fNewWidth) / fHeight);
-        Bitmap resizedBitmap = null;
-        resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true );
+        Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true );
         // The input bitmap is recycled here unless createBitmap gave it back unscaled, so callers
         // must use only the returned bitmap afterwards.
         if (resizedBitmap != bitmap) bitmap.recycle();
@@ -666,8 +663,7 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
         // One-second resolution: two calls within the same second return the same name.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date(System.currentTimeMillis());
-        String newName = sdf.format(date);
-        return newName;
+        return sdf.format(date);
     }
 
     @Override
@@ -1150,8 +1146,7 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
                     Bitmap scaleBitmap=BitmapUtils.createScaleBitmap(bitmap,70,60);
-                    String filePath = FileUtil.getDownPath();
-                    getFileDir(filePath);
+                    getFileDir(FileUtil.getDownPath());
                 }
             });
         }

@@ -521,9 +521,8 @@ public class CustomImageCropView extends View {
         if (right <= left || bottom <= top) return null;
 
         // 创建裁剪后的Bitmap
-        Bitmap output = Bitmap.createBitmap(bitmap, (int) left, (int) top,
+        return Bitmap.createBitmap(bitmap, (int) left, (int) top,
                 (int) (right - left), (int) (bottom - top));
-        return output;
     }
 
     public Bitmap getOriginalBitmap() {
