@@ -1178,7 +1178,7 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
 
         Intent intent = new Intent();
         intent.putExtra("bitmap", fname);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
     /**

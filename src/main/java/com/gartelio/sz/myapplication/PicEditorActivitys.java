@@ -1084,7 +1084,7 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
         }
          Intent datas = new Intent();
          datas.putExtra("bitmap", fileName);
-         setResult(-1, datas);
+         setResult(RESULT_OK, datas);
          finish();
     }
 
