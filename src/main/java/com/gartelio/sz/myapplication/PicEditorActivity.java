@@ -232,20 +232,20 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
         //绑定事件
         seekBar1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
-            public void onStopTrackingTouch(SeekBar arg0) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
 
             }
 
-            public void onStartTrackingTouch(SeekBar arg0) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
 
             }
 
             @Override
-            public void onProgressChanged(SeekBar arg0, int i, boolean arg2) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 //设置自带画笔的宽度
-                drawView.setWidths(i);
+                drawView.setWidths(progress);
                 //设置自带箭头的宽度
-                drawView.setWidthses(i);
+                drawView.setWidthses(progress);
             }
         });
 
@@ -271,18 +271,18 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
     private void setCameraPath() {
         Intent intent = getIntent();
         path = intent.getStringExtra("photo_bmp");
-        String stringExtra = intent.getStringExtra("pathss");
-        String stringExtra1 = intent.getStringExtra("paths");
+        String source = intent.getStringExtra("pathss");
+        String imagePath = intent.getStringExtra("paths");
         // A "cjs" value in the "pathss" extra means decode the file named by the "paths" extra as
         // is; any other value loads from the Uri in the "pathseee" bundle and scales it to the
         // screen width.
-        if (stringExtra.equals("cjs")){
+        if (source.equals("cjs")){
             //创建一个Bitmap
-            camera_path = BitmapFactory.decodeFile(stringExtra1);
+            camera_path = BitmapFactory.decodeFile(imagePath);
         }else{
             Bitmap sourceBitmap = null; //pick image from gallery or camera
-            Bitmap get = getBitmap();
-            if (get == null) {
+            Bitmap picked = getBitmap();
+            if (picked == null) {
                 ToastUtils.showToast("图片读取失败");
                 finish();
                 return;
@@ -294,7 +294,7 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
             int height = display.getHeight();
             // Scales to the display width while keeping the aspect ratio. ResizeBitmap recycles
             // the bitmap it is given unless it gives that same bitmap back.
-            sourceBitmap = ResizeBitmap(get,width);
+            sourceBitmap = ResizeBitmap(picked,width);
             camera_path = sourceBitmap;
         }
         String test= Cfg.loadStr(getApplication(), "ndhy", "");
@@ -370,19 +370,19 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
         deleteIcon.setIconEvent(new DeleteIconEvent());
         // The delete icon's width is the margin taken off the screen width for new stickers.
         stickerIconWidth =  deleteIcon.getWidth();
-        Drawable drawableRotateAnt = ContextCompat.getDrawable(this,
+        Drawable drawableZoom = ContextCompat.getDrawable(this,
                 R.drawable.zk);
-        BitmapStickerIcon rotateAntIcon = new BitmapStickerIcon(drawableRotateAnt, 3);
-        rotateAntIcon.setIconEvent(new ZoomIconEvent());
-        Drawable flip = ContextCompat.getDrawable(this,
+        BitmapStickerIcon zoomIcon = new BitmapStickerIcon(drawableZoom, 3);
+        zoomIcon.setIconEvent(new ZoomIconEvent());
+        Drawable drawableFlip = ContextCompat.getDrawable(this,
                 R.drawable.sticker_ic_flip_white_18dp);
-        BitmapStickerIcon flipIcon = new BitmapStickerIcon(flip, 1);
+        BitmapStickerIcon flipIcon = new BitmapStickerIcon(drawableFlip, 1);
         flipIcon.setIconEvent(new FlipHorizontallyEvent());
 
-        Drawable editrotateAntIcon = ContextCompat.getDrawable(this,
+        Drawable drawableEdit = ContextCompat.getDrawable(this,
                 R.drawable.ax);
-        BitmapStickerIcon openIcon = new BitmapStickerIcon(editrotateAntIcon, 2);
-        openIcon.setIconEvent(new StickerIconEvent() {
+        BitmapStickerIcon editIcon = new BitmapStickerIcon(drawableEdit, 2);
+        editIcon.setIconEvent(new StickerIconEvent() {
             @Override
             public void onActionDown(DrawView stickerView, MotionEvent event) {
             }
@@ -400,8 +400,8 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
         drawView.setScreenWidthAndHeight(screenWidth, screenHeight);
         // Image stickers get delete and zoom icons. Text stickers also get an edit icon that
         // reopens the text panel for the current sticker.
-        drawView.setDrawableStickerIcons(Arrays.asList(deleteIcon, rotateAntIcon));
-        drawView.setTextStickerIcons(Arrays.asList(rotateAntIcon, deleteIcon, openIcon));
+        drawView.setDrawableStickerIcons(Arrays.asList(deleteIcon, zoomIcon));
+        drawView.setTextStickerIcons(Arrays.asList(zoomIcon, deleteIcon, editIcon));
         drawView.setLocked(false);
         drawView.setConstrained(true);
         drawView.setOnStickerOperationListener(new DrawView.OnStickerOperationListener() {
@@ -581,19 +581,19 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
 
         //计算比例
 
-        float width1 =  width;
+        float fWidth =  width;
 
-        float hheight = height;
+        float fHeight = height;
 
-        float widthhh = newwidth;//期望的宽度，单位像素
+        float fNewWidth = newwidth;//期望的宽度，单位像素
 
         // The height is truncated to an int. For example, 4000×3000 at newwidth 1080 gives 810,
         // and scaleHeight becomes 810 / 3000 = 0.27.
-        int newHeight = (int)(hheight / width1 * widthhh);
+        int newHeight = (int)(fHeight / fWidth * fNewWidth);
 
-        float scaleHeight = newHeight / hheight; //计算高的比例
+        float scaleHeight = newHeight / fHeight; //计算高的比例
 
-        float scaleWidth = widthhh / width1;     //计算宽的比例
+        float scaleWidth = fNewWidth / fWidth;     //计算宽的比例
 
 
         //图像矩阵变化，设置bitmap的宽度和高度的比例
@@ -616,8 +616,8 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
      */
     private void getFileDir(String filePath) {
         // 显示文件目录
-        boolean sE = FileUtil.checkSDCardAvailable();
-        if (sE && !FileUtil.isSdCardReadOnly())
+        boolean sdCardAvailable = FileUtil.checkSDCardAvailable();
+        if (sdCardAvailable && !FileUtil.isSdCardReadOnly())
         {
             items = new ArrayList<String>();
             paths = new ArrayList<String>();
@@ -653,8 +653,8 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
      */
     public void getFileDires(String filePath) {
         // 显示文件目录
-        boolean sE = FileUtil.checkSDCardAvailable();
-        if (sE && !FileUtil.isSdCardReadOnly())
+        boolean sdCardAvailable = FileUtil.checkSDCardAvailable();
+        if (sdCardAvailable && !FileUtil.isSdCardReadOnly())
         {
             itemses = new ArrayList<String>();
             pathses = new ArrayList<String>();
@@ -746,16 +746,16 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
     public static void Xiaomi(Activity activity) {
 
         try {
-            Intent localIntent = new Intent("miui.intent.action.APP_PERM_EDITOR");
-            localIntent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity");
-            localIntent.putExtra("extra_pkgname", activity.getPackageName());
-            activity.startActivityForResult(localIntent, 99);
+            Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
+            intent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity");
+            intent.putExtra("extra_pkgname", activity.getPackageName());
+            activity.startActivityForResult(intent, 99);
         } catch (Exception e) {
             try {
-                Intent localIntent = new Intent("miui.intent.action.APP_PERM_EDITOR");
-                localIntent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.AppPermissionsEditorActivity");
-                localIntent.putExtra("extra_pkgname", activity.getPackageName());
-                activity.startActivityForResult(localIntent, 99);
+                Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
+                intent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.AppPermissionsEditorActivity");
+                intent.putExtra("extra_pkgname", activity.getPackageName());
+                activity.startActivityForResult(intent, 99);
             } catch (Exception e1) {
                 // 否则跳转到应用详情
                 openAppDetailSetting(activity);
@@ -763,11 +763,11 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
         }
     }
     private static Intent getAppDetailSettingIntent(Activity activity) {
-        Intent localIntent = new Intent();
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-        localIntent.setData(Uri.fromParts("package", activity.getPackageName(), null));
-        return localIntent;
+        Intent intent = new Intent();
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+        return intent;
     }
 
     /**
@@ -1030,17 +1030,17 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
                         sticker.resizeText();
                         drawView.addSticker(sticker);
                     } else if (drawView.getCurrentSticker() instanceof TextSticker) {
-                        TextSticker sticker = (TextSticker) drawView.getCurrentSticker();
-                        TextSticker sticker1 = new TextSticker(PicEditorActivity.this,edittext1.getText().toString(),screenWidth - stickerIconWidth);
-                        sticker1.setTextColor(lastColor);
-                        sticker1.setTextAlign(Layout.Alignment.ALIGN_NORMAL);
-                        sticker1.setDrawableSticker(false);
-                        sticker1.resizeText();
-                        drawView.remove(sticker);
-                        drawView.addSticker(sticker1);
+                        TextSticker oldSticker = (TextSticker) drawView.getCurrentSticker();
+                        TextSticker newSticker = new TextSticker(PicEditorActivity.this,edittext1.getText().toString(),screenWidth - stickerIconWidth);
+                        newSticker.setTextColor(lastColor);
+                        newSticker.setTextAlign(Layout.Alignment.ALIGN_NORMAL);
+                        newSticker.setDrawableSticker(false);
+                        newSticker.resizeText();
+                        drawView.remove(oldSticker);
+                        drawView.addSticker(newSticker);
                         // The replacement gets the old sticker's matrix, so it keeps the old
                         // position, scale and rotation.
-                        sticker1.setMatrix(sticker.getMatrix());
+                        newSticker.setMatrix(oldSticker.getMatrix());
                         drawView.invalidate();
                     }
                 } else {
@@ -1141,12 +1141,12 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
      */
     public void saveImageToGallery(Context context, Bitmap bmp) {
 
-        String SPESIFIL_ROAT = PATH + TUPIAN + File.separator;// 自定义文件夹路径
-        File file_noMedia = new File(SPESIFIL_ROAT + "/.nomedia");
+        String pictureDir = PATH + TUPIAN + File.separator;// 自定义文件夹路径
+        File file_noMedia = new File(pictureDir + "/.nomedia");
         if (!file_noMedia.exists()) {
             file_noMedia.mkdirs();
         }
-        File file = new File(SPESIFIL_ROAT);
+        File file = new File(pictureDir);
         if (!file.exists()) {
             //如果文件夹不存在，则创建新的的文件夹
             file.mkdirs();
@@ -1159,10 +1159,10 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
         // stand in for colons in the time part. Two saves in the same second overwrite each other.
         df.setTimeZone(TimeZone.getTimeZone("GMT+08"));
         String fname = "试卷" + df.format(new Date(System.currentTimeMillis())) + ".jpg";
-        File file1 = new File(file, fname);
+        File imageFile = new File(file, fname);
 
         try {
-            FileOutputStream out = new FileOutputStream(file1);
+            FileOutputStream out = new FileOutputStream(imageFile);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
@@ -1187,8 +1187,8 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
      */
     public void getFileDirs(String filePath) {
         // 显示文件目录
-        boolean sE = FileUtil.checkSDCardAvailable();
-        if (sE && !FileUtil.isSdCardReadOnly())
+        boolean sdCardAvailable = FileUtil.checkSDCardAvailable();
+        if (sdCardAvailable && !FileUtil.isSdCardReadOnly())
         {
             itemss = new ArrayList<String>();
             pathss = new ArrayList<String>();
