@@ -244,16 +244,16 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
         loadingDialog = new LoadingDialog(PicEditorActivitys.this,"图片处理中..", false);
         sourceFrame=findViewById(R.id.sourceFrame);
         path=getIntent().getStringExtra("photo_bmp");
-        String pathss=getIntent().getStringExtra("pathss");
-        String paths=getIntent().getStringExtra("paths");
+        String source=getIntent().getStringExtra("pathss");
+        String imagePath=getIntent().getStringExtra("paths");
         // With "cjs", the image is decoded straight from the "paths" extra at full size. Any other
         // value reads it from the Uri in the "pathseee" bundle and scales it to the window width.
-        if (pathss.equals("cjs")){
-        camera_path=BitmapFactory.decodeFile(paths);
+        if (source.equals("cjs")){
+        camera_path=BitmapFactory.decodeFile(imagePath);
 
         }else {
-            Bitmap map=getBitmap();
-            if (map == null) {
+            Bitmap picked=getBitmap();
+            if (picked == null) {
                 ToastUtils.showToast("图片读取失败");
                 finish();
                 return;
@@ -264,7 +264,7 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
             int height = wm.getDefaultDisplay().getHeight();
             // This local width shadows the stroke-width field. It holds the display width in
             // pixels.
-            camera_path=ResizeBitmap(map,width);
+            camera_path=ResizeBitmap(picked,width);
         }
 
         String str  = Cfg.loadStr(getApplication(),"ndhy","");
@@ -586,12 +586,12 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
             // "cr" is put at index 0 only after the file loop, so paths is one longer than items.
             // paths.get(i + 1) matches items.get(i).
             paths.add(0,"cr");
-            BookAdapter presonnalView=new BookAdapter(this, paths);
+            BookAdapter bookAdapter=new BookAdapter(this, paths);
             LayoutInflater mInflater=LayoutInflater.from(this);
-            View viewss =mInflater.inflate(R.layout.item_applicationss, null);
-            TextView edit=viewss.findViewById(R.id.edit);
+            View itemView =mInflater.inflate(R.layout.item_applicationss, null);
+            TextView edit=itemView.findViewById(R.id.edit);
             edit.setOnClickListener(this);//编辑设置
-            recyclerView.setAdapter(presonnalView);
+            recyclerView.setAdapter(bookAdapter);
             recyclerView.setOnItemClickListener(this);
         }
     }
@@ -645,14 +645,14 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
         int width = bm.getWidth();
         int height = bm.getHeight();
 
-        Matrix localMatrix = new Matrix();
+        Matrix matrix = new Matrix();
         // Scales x and y independently, so the aspect ratio is not kept. The RGB_565 output has no
         // alpha channel.
-        localMatrix.postScale((1.0F * newWidth) / width, (newHeight * 1.0F) / height, 0.0F, 0.0F);
-        Bitmap localBitmap = Bitmap.createBitmap(newWidth, newHeight, Bitmap.Config.RGB_565);
-        Canvas localCanvas = new Canvas(localBitmap);
-        localCanvas.drawBitmap(bm, localMatrix, new Paint());
-        return localBitmap ;
+        matrix.postScale((1.0F * newWidth) / width, (newHeight * 1.0F) / height, 0.0F, 0.0F);
+        Bitmap newBitmap = Bitmap.createBitmap(newWidth, newHeight, Bitmap.Config.RGB_565);
+        Canvas canvas = new Canvas(newBitmap);
+        canvas.drawBitmap(bm, matrix, new Paint());
+        return newBitmap ;
     }
     /**
      * 以年月日时分秒为格式生成文件名称
@@ -681,16 +681,16 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
 //适配小米系统
     public static void Xiaomi(Activity activity) {
         try {
-            Intent localIntent = new Intent("miui.intent.action.APP_PERM_EDITOR");
-            localIntent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity");
-            localIntent.putExtra("extra_pkgname", activity.getPackageName());
-            activity.startActivityForResult(localIntent, 99);
+            Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
+            intent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity");
+            intent.putExtra("extra_pkgname", activity.getPackageName());
+            activity.startActivityForResult(intent, 99);
         } catch (Exception e) {
             try {
-                Intent localIntent = new Intent("miui.intent.action.APP_PERM_EDITOR");
-                localIntent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.AppPermissionsEditorActivity");
-                localIntent.putExtra("extra_pkgname", activity.getPackageName());
-                activity.startActivityForResult(localIntent, 99);
+                Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
+                intent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.AppPermissionsEditorActivity");
+                intent.putExtra("extra_pkgname", activity.getPackageName());
+                activity.startActivityForResult(intent, 99);
             } catch (Exception e1) {
                 openAppDetailSetting(activity);
             }
@@ -698,12 +698,12 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
     }
     // 应用详情设置页
     private static Intent getAppDetailSettingIntent(Activity activity) {
-        Intent localIntent = new Intent();
+        Intent intent = new Intent();
         // NEW_TASK is set because this intent opens a settings screen outside this app.
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-        localIntent.setData(Uri.fromParts("package", activity.getPackageName(), null));
-        return localIntent;
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+        return intent;
     }
 
     public static void openAppDetailSetting(Activity activity) {
@@ -912,9 +912,8 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
         // In edit mode (type false) the panel is pre-filled with the current text sticker's text,
         // with the cursor at the end.
         if (!type && drawView.getCurrentSticker() instanceof TextSticker){
-            Sticker sticker = drawView.getCurrentSticker();
-            TextSticker   strs = (TextSticker)sticker ;
-            String content = strs.getText();
+            TextSticker   currentSticker = (TextSticker) drawView.getCurrentSticker();
+            String content = currentSticker.getText();
             edittext1.setText(content);
             edittext1.setSelection(content.length());//将光标移至文字末尾
         }
@@ -943,8 +942,7 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
                     }else {
                         if(drawView.getCurrentSticker() instanceof TextSticker){
 
-                            Sticker sticker = drawView.getCurrentSticker();
-                            TextSticker   strs = (TextSticker)sticker ;
+                            TextSticker   oldSticker = (TextSticker) drawView.getCurrentSticker();
                             TextSticker textSticker = new TextSticker(PicEditorActivitys.this, edittext1.getText().toString(),
                                     screenWidth- stickerIconWidth);
                             textSticker.setTextColor(lastColor);
@@ -954,9 +952,9 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
                             // The old sticker is removed before the new one is added. Its matrix
                             // is then copied over, so the edited text keeps the old position,
                             // scale and rotation.
-                            drawView.remove(strs);
+                            drawView.remove(oldSticker);
                             drawView.addSticker(textSticker);
-                            textSticker.setMatrix(strs.getMatrix());
+                            textSticker.setMatrix(oldSticker.getMatrix());
                             drawView.invalidate();
                         }
                     }
@@ -1138,8 +1136,8 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
         // resultCode is not checked. Any result carrying data re-reads the download folder so the
         // grid lists the newly saved signature.
         if( requestCode==SIGN_REQUEST && data!=null){
-            byte[] bis = data.getByteArrayExtra("bitmap");
-            final Bitmap bitmap = BitmapFactory.decodeByteArray(bis, 0, bis.length);
+            byte[] byteArray = data.getByteArrayExtra("bitmap");
+            final Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
             signatureLayout.post(new Runnable() {
                 @Override
                 public void run() {
@@ -1161,8 +1159,8 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
             startActivityForResult(intent, SIGN_REQUEST);
         } else {
             // decodeFile returns null for a file it cannot decode.
-            Bitmap bitmapy = BitmapFactory.decodeFile(String.valueOf(new File(paths.get(position))));
-            ImageSticker imageSticker = new ImageSticker(PicEditorActivitys.this, 1, bitmapy, 0, screenWidth - stickerIconWidth);
+            Bitmap bmp = BitmapFactory.decodeFile(String.valueOf(new File(paths.get(position))));
+            ImageSticker imageSticker = new ImageSticker(PicEditorActivitys.this, 1, bmp, 0, screenWidth - stickerIconWidth);
             imageSticker.setDrawableSticker(true);
             drawView.addSticker(imageSticker);
         }
