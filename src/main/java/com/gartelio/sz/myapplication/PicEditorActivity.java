@@ -109,7 +109,7 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
     private Bitmap camera_path,camera_pathes;
     private final int picface_type = 100;
     private EditText edittext1;
-    private GridView recyclerView;
+    private GridView gridView;
     private AlertDialog dialog;
     private final MagicFilterType[] types = new MagicFilterType[]{
             MagicFilterType.NONE, MagicFilterType.SUNRISE, MagicFilterType.SUNSET, MagicFilterType.BLACKCAT,
@@ -202,8 +202,8 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
         bar_txt_right = findViewById(R.id.bar_txt_right);
         drawView = findViewById(R.id.draw_view);
         edittext1 = findViewById(R.id.edittext1);
-        recyclerView = findViewById(R.id.original_gridview);
-        // recyclerView must already be found on the line above, because getFileDir attaches the
+        gridView = findViewById(R.id.original_gridview);
+        // gridView must already be found on the line above, because getFileDir attaches the
         // adapter and click listener to it.
         getFileDir(FileUtil.getDownPath());
         qm = findViewById(R.id.qm);
@@ -634,7 +634,7 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
                 items.add(file.getName());
                 paths.add(file.getPath());
             }
-            recyclerView.setVisibility(View.VISIBLE);
+            gridView.setVisibility(View.VISIBLE);
             // Puts the "cr" sentinel at index 0 of paths only. Grid position p therefore maps to
             // paths.get(p), while items stays one position behind.
             paths.add(0, "cr");
@@ -643,8 +643,8 @@ public class PicEditorActivity extends Activity implements View.OnClickListener,
             View v =inflater.inflate(R.layout.item_applicationss, null);
             TextView edit = v.findViewById(R.id.edit);
             edit.setOnClickListener(this);
-            recyclerView.setAdapter(bookAdapter);
-            recyclerView.setOnItemClickListener(this);
+            gridView.setAdapter(bookAdapter);
+            gridView.setOnItemClickListener(this);
         }
     }
     /**

@@ -157,7 +157,7 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
             MagicFilterType.LATTE,
             MagicFilterType.TENDER
     };
-    private GridView recyclerView;
+    private GridView gridView;
     private MagicFilterType filterType = MagicFilterType.NONE;
     int lastColor = Color.BLACK;
     private String rootPaths;
@@ -181,7 +181,7 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
         eeeee=findViewById(R.id.eeeee);
         bar_txt_right=findViewById(R.id.bar_txt_right);
         edittext1=findViewById(R.id.edittext1);
-        recyclerView=findViewById(R.id.original_gridview);
+        gridView=findViewById(R.id.original_gridview);
         getFileDir(FileUtil.getDownPath());
         signatureLayout=findViewById(R.id.qm);
         drawView.setDrawViewss(this);
@@ -582,7 +582,7 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
                 paths.add(file.getPath());
             }
 
-            recyclerView.setVisibility(View.VISIBLE);
+            gridView.setVisibility(View.VISIBLE);
             // "cr" is put at index 0 only after the file loop, so paths is one longer than items.
             // paths.get(i + 1) matches items.get(i).
             paths.add(0,"cr");
@@ -591,8 +591,8 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
             View itemView =mInflater.inflate(R.layout.item_applicationss, null);
             TextView edit=itemView.findViewById(R.id.edit);
             edit.setOnClickListener(this);//编辑设置
-            recyclerView.setAdapter(bookAdapter);
-            recyclerView.setOnItemClickListener(this);
+            gridView.setAdapter(bookAdapter);
+            gridView.setOnItemClickListener(this);
         }
     }
     /**
