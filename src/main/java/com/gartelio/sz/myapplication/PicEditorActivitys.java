@@ -157,7 +157,7 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
             MagicFilterType.LATTE,
             MagicFilterType.TENDER
     };
-    private GridView recyclerView;
+    private GridView gridView;
     private MagicFilterType filterType = MagicFilterType.NONE;
     int lastColor = Color.BLACK;
     private String rootPaths;
@@ -173,34 +173,34 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
         screenWidth = dm.widthPixels;
         screenHeight=dm.heightPixels;
         rxPermissions = new RxPermissions(PicEditorActivitys.this);
-        drawView=   (DrawView) findViewById(R.id.draw_view);
-        bar_btn_left =(RelativeLayout)findViewById(R.id.bar_btn_left);
-        relative_bottom=(RelativeLayout)findViewById(R.id.relative_bottom);
-        relative_bottom12=(RelativeLayout)findViewById(R.id.relative_bottom2);
-        relative_bottoms=(RelativeLayout)findViewById(R.id.relative_bottoms);
-        eeeee=(RelativeLayout)findViewById(R.id.eeeee);
-        bar_txt_right=(TextView)findViewById(R.id.bar_txt_right);
-        edittext1=(EditText)findViewById(R.id.edittext1);
-        recyclerView=(GridView) findViewById(R.id.original_gridview);
+        drawView=   findViewById(R.id.draw_view);
+        bar_btn_left =findViewById(R.id.bar_btn_left);
+        relative_bottom=findViewById(R.id.relative_bottom);
+        relative_bottom12=findViewById(R.id.relative_bottom2);
+        relative_bottoms=findViewById(R.id.relative_bottoms);
+        eeeee=findViewById(R.id.eeeee);
+        bar_txt_right=findViewById(R.id.bar_txt_right);
+        edittext1=findViewById(R.id.edittext1);
+        gridView=findViewById(R.id.original_gridview);
         getFileDir(FileUtil.getDownPath());
-        signatureLayout=(RelativeLayout)findViewById(R.id.qm);
+        signatureLayout=findViewById(R.id.qm);
         drawView.setDrawViewss(this);
-        lastBtn=(TextView)findViewById(R.id.last_btn);
-        drawBtn=(TextView)findViewById(R.id.draw_btn);
-        textBtn=(TextView)findViewById(R.id.text_btn);
-        qm_wc=(TextView)findViewById(R.id.qm_wc);
-        qm_qx=(TextView)findViewById(R.id.qm_qx);
-        qm_wc1=(TextView)findViewById(R.id.qm_wc1);
-        qm_qx1=(TextView)findViewById(R.id.qm_qx1);
-        qm_wc12=(TextView)findViewById(R.id.qm_wc12);
-        qm_qx12=(TextView)findViewById(R.id.qm_qx12);
-        qmk1=(TextView)findViewById(R.id.qmk1);
-        mosaicBtn=(TextView)findViewById(R.id.mosaic_btn);
-        jiantou=(TextView)findViewById(R.id.jiantou);
-        qianz=(TextView)findViewById(R.id.qianz);
-        seekBar1=(SeekBar)findViewById(R.id.seekbar);
-        mColorGroup = (ColorGroup) findViewById(R.id.cg_colors);
-        mColorGroup2 = (ColorGroup) findViewById(R.id.cg_colors2);
+        lastBtn=findViewById(R.id.last_btn);
+        drawBtn=findViewById(R.id.draw_btn);
+        textBtn=findViewById(R.id.text_btn);
+        qm_wc=findViewById(R.id.qm_wc);
+        qm_qx=findViewById(R.id.qm_qx);
+        qm_wc1=findViewById(R.id.qm_wc1);
+        qm_qx1=findViewById(R.id.qm_qx1);
+        qm_wc12=findViewById(R.id.qm_wc12);
+        qm_qx12=findViewById(R.id.qm_qx12);
+        qmk1=findViewById(R.id.qmk1);
+        mosaicBtn=findViewById(R.id.mosaic_btn);
+        jiantou=findViewById(R.id.jiantou);
+        qianz=findViewById(R.id.qianz);
+        seekBar1=findViewById(R.id.seekbar);
+        mColorGroup = findViewById(R.id.cg_colors);
+        mColorGroup2 = findViewById(R.id.cg_colors2);
         mColorGroup2.setCheckColor(PictureEditor.getInstance().getDefaultCheckedColorS(this));
         mColorGroup2.setOnCheckedChangeListener(this);
         mColorGroup.setCheckColor(PictureEditor.getInstance().getDefaultCheckedColor(this));
@@ -242,18 +242,18 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
         drawView.setWidths(width);
         drawView.setWidthses(10);
         loadingDialog = new LoadingDialog(PicEditorActivitys.this,"图片处理中..", false);
-        sourceFrame=(FrameLayout)findViewById(R.id.sourceFrame);
+        sourceFrame=findViewById(R.id.sourceFrame);
         path=getIntent().getStringExtra("photo_bmp");
-        String pathss=getIntent().getStringExtra("pathss");
-        String paths=getIntent().getStringExtra("paths");
+        String source=getIntent().getStringExtra("pathss");
+        String imagePath=getIntent().getStringExtra("paths");
         // With "cjs", the image is decoded straight from the "paths" extra at full size. Any other
         // value reads it from the Uri in the "pathseee" bundle and scales it to the window width.
-        if (pathss.equals("cjs")){
-        camera_path=BitmapFactory.decodeFile(paths);
+        if (source.equals("cjs")){
+        camera_path=BitmapFactory.decodeFile(imagePath);
 
         }else {
-            Bitmap map=getBitmap();
-            if (map == null) {
+            Bitmap picked=getBitmap();
+            if (picked == null) {
                 ToastUtils.showToast("图片读取失败");
                 finish();
                 return;
@@ -264,7 +264,7 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
             int height = wm.getDefaultDisplay().getHeight();
             // This local width shadows the stroke-width field. It holds the display width in
             // pixels.
-            camera_path=ResizeBitmap(map,width);
+            camera_path=ResizeBitmap(picked,width);
         }
 
         String str  = Cfg.loadStr(getApplication(),"ndhy","");
@@ -502,8 +502,7 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
         // CENTER keeps the aspect ratio. createBitmap sizes the result to the scaled image only,
         // so it is not padded out to width x height.
         matrix.setRectToRect(new RectF(0f, 0f, bitmap.getWidth(), bitmap.getHeight()), new RectF(0f, 0f, width, height), Matrix.ScaleToFit.CENTER);
-        bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return bitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
     private Bitmap getBitmap( ) {
         // 从Intent中获取到图片的 Uri
@@ -528,8 +527,7 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
      * @return
      */
     private Uri getUri() {
-        Uri uri = getIntent().getBundleExtra("pathseee").getParcelable("paizhaso");
-        return uri;
+        return getIntent().getBundleExtra("pathseee").getParcelable("paizhaso");
     }
     /**
      * 根据 Uri 获取 Bitmap 对象
@@ -559,8 +557,7 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
         Matrix matrix = new Matrix ();
         // 按宽度等比缩放，新高度取整
         matrix .postScale(fNewWidth / fWidth, (int) (fHeight / fWidth * fNewWidth) / fHeight);
-        Bitmap resizedBitmap = null;
-        resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true );
+        Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true );
         // The input bitmap is recycled here unless createBitmap gave it back unscaled, so callers
         // must use only the returned bitmap afterwards.
         if (resizedBitmap != bitmap) bitmap.recycle();
@@ -585,17 +582,17 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
                 paths.add(file.getPath());
             }
 
-            recyclerView.setVisibility(View.VISIBLE);
+            gridView.setVisibility(View.VISIBLE);
             // "cr" is put at index 0 only after the file loop, so paths is one longer than items.
             // paths.get(i + 1) matches items.get(i).
             paths.add(0,"cr");
-            BookAdapter presonnalView=new BookAdapter(this, paths);
+            BookAdapter bookAdapter=new BookAdapter(this, paths);
             LayoutInflater mInflater=LayoutInflater.from(this);
-            View viewss =mInflater.inflate(R.layout.item_applicationss, null);
-            TextView edit=(TextView)viewss.findViewById(R.id.edit);
+            View itemView =mInflater.inflate(R.layout.item_applicationss, null);
+            TextView edit=itemView.findViewById(R.id.edit);
             edit.setOnClickListener(this);//编辑设置
-            recyclerView.setAdapter(presonnalView);
-            recyclerView.setOnItemClickListener(this);
+            gridView.setAdapter(bookAdapter);
+            gridView.setOnItemClickListener(this);
         }
     }
     /**
@@ -648,14 +645,14 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
         int width = bm.getWidth();
         int height = bm.getHeight();
 
-        Matrix localMatrix = new Matrix();
+        Matrix matrix = new Matrix();
         // Scales x and y independently, so the aspect ratio is not kept. The RGB_565 output has no
         // alpha channel.
-        localMatrix.postScale((1.0F * newWidth) / width, (newHeight * 1.0F) / height, 0.0F, 0.0F);
-        Bitmap localBitmap = Bitmap.createBitmap(newWidth, newHeight, Bitmap.Config.RGB_565);
-        Canvas localCanvas = new Canvas(localBitmap);
-        localCanvas.drawBitmap(bm, localMatrix, new Paint());
-        return localBitmap ;
+        matrix.postScale((1.0F * newWidth) / width, (newHeight * 1.0F) / height, 0.0F, 0.0F);
+        Bitmap newBitmap = Bitmap.createBitmap(newWidth, newHeight, Bitmap.Config.RGB_565);
+        Canvas canvas = new Canvas(newBitmap);
+        canvas.drawBitmap(bm, matrix, new Paint());
+        return newBitmap ;
     }
     /**
      * 以年月日时分秒为格式生成文件名称
@@ -666,8 +663,7 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
         // One-second resolution: two calls within the same second return the same name.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date(System.currentTimeMillis());
-        String newName = sdf.format(date);
-        return newName;
+        return sdf.format(date);
     }
 
     @Override
@@ -685,16 +681,16 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
 //适配小米系统
     public static void Xiaomi(Activity activity) {
         try {
-            Intent localIntent = new Intent("miui.intent.action.APP_PERM_EDITOR");
-            localIntent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity");
-            localIntent.putExtra("extra_pkgname", activity.getPackageName());
-            activity.startActivityForResult(localIntent, 99);
+            Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
+            intent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity");
+            intent.putExtra("extra_pkgname", activity.getPackageName());
+            activity.startActivityForResult(intent, 99);
         } catch (Exception e) {
             try {
-                Intent localIntent = new Intent("miui.intent.action.APP_PERM_EDITOR");
-                localIntent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.AppPermissionsEditorActivity");
-                localIntent.putExtra("extra_pkgname", activity.getPackageName());
-                activity.startActivityForResult(localIntent, 99);
+                Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
+                intent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.AppPermissionsEditorActivity");
+                intent.putExtra("extra_pkgname", activity.getPackageName());
+                activity.startActivityForResult(intent, 99);
             } catch (Exception e1) {
                 openAppDetailSetting(activity);
             }
@@ -702,12 +698,12 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
     }
     // 应用详情设置页
     private static Intent getAppDetailSettingIntent(Activity activity) {
-        Intent localIntent = new Intent();
+        Intent intent = new Intent();
         // NEW_TASK is set because this intent opens a settings screen outside this app.
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-        localIntent.setData(Uri.fromParts("package", activity.getPackageName(), null));
-        return localIntent;
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+        return intent;
     }
 
     public static void openAppDetailSetting(Activity activity) {
@@ -916,9 +912,8 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
         // In edit mode (type false) the panel is pre-filled with the current text sticker's text,
         // with the cursor at the end.
         if (!type && drawView.getCurrentSticker() instanceof TextSticker){
-            Sticker sticker = drawView.getCurrentSticker();
-            TextSticker   strs = (TextSticker)sticker ;
-            String content = strs.getText();
+            TextSticker   currentSticker = (TextSticker) drawView.getCurrentSticker();
+            String content = currentSticker.getText();
             edittext1.setText(content);
             edittext1.setSelection(content.length());//将光标移至文字末尾
         }
@@ -947,8 +942,7 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
                     }else {
                         if(drawView.getCurrentSticker() instanceof TextSticker){
 
-                            Sticker sticker = drawView.getCurrentSticker();
-                            TextSticker   strs = (TextSticker)sticker ;
+                            TextSticker   oldSticker = (TextSticker) drawView.getCurrentSticker();
                             TextSticker textSticker = new TextSticker(PicEditorActivitys.this, edittext1.getText().toString(),
                                     screenWidth- stickerIconWidth);
                             textSticker.setTextColor(lastColor);
@@ -958,9 +952,9 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
                             // The old sticker is removed before the new one is added. Its matrix
                             // is then copied over, so the edited text keeps the old position,
                             // scale and rotation.
-                            drawView.remove(strs);
+                            drawView.remove(oldSticker);
                             drawView.addSticker(textSticker);
-                            textSticker.setMatrix(strs.getMatrix());
+                            textSticker.setMatrix(oldSticker.getMatrix());
                             drawView.invalidate();
                         }
                     }
@@ -1088,7 +1082,7 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
         }
          Intent datas = new Intent();
          datas.putExtra("bitmap", fileName);
-         setResult(-1, datas);
+         setResult(RESULT_OK, datas);
          finish();
     }
 
@@ -1142,16 +1136,15 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
         // resultCode is not checked. Any result carrying data re-reads the download folder so the
         // grid lists the newly saved signature.
         if( requestCode==SIGN_REQUEST && data!=null){
-            byte[] bis = data.getByteArrayExtra("bitmap");
-            final Bitmap bitmap = BitmapFactory.decodeByteArray(bis, 0, bis.length);
+            byte[] byteArray = data.getByteArrayExtra("bitmap");
+            final Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
             signatureLayout.post(new Runnable() {
                 @Override
                 public void run() {
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
                     Bitmap scaleBitmap=BitmapUtils.createScaleBitmap(bitmap,70,60);
-                    String filePath = FileUtil.getDownPath();
-                    getFileDir(filePath);
+                    getFileDir(FileUtil.getDownPath());
                 }
             });
         }
@@ -1166,8 +1159,8 @@ public class PicEditorActivitys extends Activity implements View.OnClickListener
             startActivityForResult(intent, SIGN_REQUEST);
         } else {
             // decodeFile returns null for a file it cannot decode.
-            Bitmap bitmapy = BitmapFactory.decodeFile(String.valueOf(new File(paths.get(position).toString())));
-            ImageSticker imageSticker = new ImageSticker(PicEditorActivitys.this, 1, bitmapy, 0, screenWidth - stickerIconWidth);
+            Bitmap bmp = BitmapFactory.decodeFile(String.valueOf(new File(paths.get(position))));
+            ImageSticker imageSticker = new ImageSticker(PicEditorActivitys.this, 1, bmp, 0, screenWidth - stickerIconWidth);
             imageSticker.setDrawableSticker(true);
             drawView.addSticker(imageSticker);
         }
