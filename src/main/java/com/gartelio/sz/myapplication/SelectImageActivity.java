@@ -76,7 +76,7 @@ public class SelectImageActivity extends BaseActivity implements View.OnClickLis
     private static final int SELECT_IMAGE_REQUEST = 0x11;
     private static final int A4_WIDTH_PX = 2480;
     private static final int A4_HEIGHT_PX = 3508;
-    private static final int MARGIN_PX = (int) (25);
+    private static final int MARGIN_PX = 25;
     private File file;
     public static final String GSBDOWN = "Download";
     public static final String GSBDOWNs = "hys";
@@ -134,7 +134,7 @@ private int remainingCount;
         entryType=getIntent().getExtras().getString("cachu");
         if (entryType!=null){
            if (entryType.equals("bcachu")){
-               mAdapter = new SelectedImageAdapter(this, (List<String>) mSelectImages, R.layout.selected_image_item);
+               mAdapter = new SelectedImageAdapter(this, mSelectImages, R.layout.selected_image_item);
                mSelectedImageRv.setAdapter(mAdapter);
                mAdapter.setItemClickListener(this);
                ItemTouchHelper touchHelper = new ItemTouchHelper(new MyItemTouchHelperCallback(mAdapter, this));
@@ -259,7 +259,7 @@ private int remainingCount;
                           }
                       }
                    }else{
-                       mAdapter = new SelectedImageAdapter(this, (List<String>) mSelectImages, R.layout.selected_image_item);
+                       mAdapter = new SelectedImageAdapter(this, mSelectImages, R.layout.selected_image_item);
                        mSelectedImageRv.setAdapter(mAdapter);
                        mAdapter.setItemClickListener(this);
                        ItemTouchHelper touchHelper = new ItemTouchHelper(new MyItemTouchHelperCallback(mAdapter, this));
@@ -268,7 +268,7 @@ private int remainingCount;
                    }
                }else {
 
-                   mAdapter = new SelectedImageAdapter(this, (List<String>) mSelectImages, R.layout.selected_image_item);
+                   mAdapter = new SelectedImageAdapter(this, mSelectImages, R.layout.selected_image_item);
                    mSelectedImageRv.setAdapter(mAdapter);
                    mAdapter.setItemClickListener(this);
                    ItemTouchHelper touchHelper = new ItemTouchHelper(new MyItemTouchHelperCallback(mAdapter, this));
@@ -280,7 +280,7 @@ private int remainingCount;
         }
       else {
 
-           mAdapter = new SelectedImageAdapter(this, (List<String>) mSelectImages, R.layout.selected_image_item);
+           mAdapter = new SelectedImageAdapter(this, mSelectImages, R.layout.selected_image_item);
            mSelectedImageRv.setAdapter(mAdapter);
            mAdapter.setItemClickListener(this);
            ItemTouchHelper touchHelper = new ItemTouchHelper(new MyItemTouchHelperCallback(mAdapter, this));
