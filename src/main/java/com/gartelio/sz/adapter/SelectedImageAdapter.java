@@ -54,8 +54,7 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
 
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.selected_image_item, viewGroup, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -498,8 +498,7 @@ private int remainingCount;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos); // 压缩为PNG格式
         byte[] imageBytes = baos.toByteArray();
-        String base64Image = Base64.encodeToString(imageBytes, Base64.NO_WRAP);
-        return base64Image;
+        return Base64.encodeToString(imageBytes, Base64.NO_WRAP);
     }
     public Bitmap adjustBrightnessAndSaturation(String imagePath, float brightness, float saturation) {
         // 从文件路径解析Bitmap对象
@@ -858,8 +857,7 @@ public String imgOfPdf(String outputPath, List<String> imagePaths,String aspectR
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         byte[] byteArray = stream.toByteArray();
-        Image pdfImages = Image.getInstance(byteArray);
-     return pdfImages;
+        return Image.getInstance(byteArray);
 
     }
     public static void setPageSizeHen(Document document){
