@@ -396,10 +396,10 @@ private int remainingCount;
                     Bitmap decodedBitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
 
                     String picPath = (PATH + TUPIAN  + File.separator);
-                    File rootPath = new File(picPath + "/.nomedia");
+                    File noMedia = new File(picPath + "/.nomedia");
 
-                    if (!rootPath.exists()) {
-                        rootPath.mkdirs();
+                    if (!noMedia.exists()) {
+                        noMedia.mkdirs();
                     }
                     File picDir = new File(picPath);
                     if (!picDir.exists()) {
@@ -409,9 +409,9 @@ private int remainingCount;
                     TimeZone timeZone = TimeZone.getTimeZone("GMT+08");
                     formatter.setTimeZone(timeZone);
                     Date curDate = new Date(System.currentTimeMillis());
-                    String str = formatter.format(curDate);
-                    String path = "试卷" + str + "-" + index + ".jpg";
-                    SelectImageActivity.this.file = new File(picDir, path);
+                    String timestamp = formatter.format(curDate);
+                    String fileName = "试卷" + timestamp + "-" + index + ".jpg";
+                    SelectImageActivity.this.file = new File(picDir, fileName);
                     FileOutputStream fos = null;
                     try {
                         fos = new FileOutputStream(file);
@@ -482,11 +482,11 @@ private int remainingCount;
     public static byte[] readfile(String file) {
         byte[] bytes = null;
         try {
-            InputStream open = new FileInputStream(file);
-            bytes = new byte[open.available()];//读取文件的内容长度
+            InputStream in = new FileInputStream(file);
+            bytes = new byte[in.available()];//读取文件的内容长度
 
-            open.read(bytes);
-            open.close();
+            in.read(bytes);
+            in.close();
         } catch (IOException e) {
 
             e.printStackTrace();
@@ -650,11 +650,11 @@ public String imgOfPdf(String outputPath, List<String> imagePaths,String aspectR
     try {
         Log.d("测试输出pdf文件路径", outputPath);
         this.pdfUrl=outputPath;
-        File files = imgToPdf(imagePaths, outputPath,aspectRatio,aspectRatio,measerType);
-        if (files == null) {
+        File pdf = imgToPdf(imagePaths, outputPath,aspectRatio,aspectRatio,measerType);
+        if (pdf == null) {
             return "";
         }
-        files.createNewFile();
+        pdf.createNewFile();
     } catch (IOException e) {
         e.printStackTrace();
         return  "";
@@ -732,9 +732,9 @@ public String imgOfPdf(String outputPath, List<String> imagePaths,String aspectR
                 TimeZone timeZone = TimeZone.getTimeZone("GMT+08");
                 formatter.setTimeZone(timeZone);
                 Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-                String str = formatter.format(curDate);
-                String path = "试卷" + str + ".pdf";
-                File pdf = new File(picDir, path);
+                String timestamp = formatter.format(curDate);
+                String fileName = "试卷" + timestamp + ".pdf";
+                File pdf = new File(picDir, fileName);
                 String filePath = pdf.getPath();
                 if (entryType!=null){
                     if (entryType.equals("bcachu")){
