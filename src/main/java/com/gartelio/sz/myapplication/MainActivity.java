@@ -152,10 +152,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         iv_first.setBackgroundResource(R.mipmap.app_apply);
         iv_fouth.setBackgroundResource(R.mipmap.app_more);
         iv_pdf.setBackgroundResource(R.mipmap.app_apply);
-        String bb = Cfg.loadStr(this,"yhxy","");
-        if (bb.equals("yhxy")){
-            String aa = Cfg.loadStr(getApplicationContext(),"initSDK","");
-            if (aa.equals("initSDK")){
+        String agreement = Cfg.loadStr(this,"yhxy","");
+        if (agreement.equals("yhxy")){
+            String sdkState = Cfg.loadStr(getApplicationContext(),"initSDK","");
+            if (sdkState.equals("initSDK")){
                 ApplysFragment applysFragment;
                 MoreFragment moreFragment;
                 moreFragment = new MoreFragment();
@@ -282,13 +282,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         @Override
         public void setOnConfrimListener() {
 
-            Intent intent2 = new Intent(MainActivity.this, DownloadActivity3.class);
+            Intent intent = new Intent(MainActivity.this, DownloadActivity3.class);
             String serverURL = Cfg.loadStr(getApplicationContext(),"regUrl","");
-            intent2.putExtra("url", "https://app.example/"+filePath);
-            intent2.putExtra("filename", "paperAI.apk");
-            intent2.putExtra("mime", "apk");
-            intent2.putExtra("location_folder", "reader");
-            startActivity(intent2);
+            intent.putExtra("url", "https://app.example/"+filePath);
+            intent.putExtra("filename", "paperAI.apk");
+            intent.putExtra("mime", "apk");
+            intent.putExtra("location_folder", "reader");
+            startActivity(intent);
         }
     };
 
@@ -639,9 +639,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 filelists = new LinkedHashSet<>();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat( "yyyy-MM-dd  HH-mm-ss");
                     String picpath= PATH+"Picture"+File.separator;
-                    File makefiles = new File(picpath + "/.nomedia");
-                if (!makefiles.exists()) {
-                    makefiles.mkdirs();
+                    File noMedia = new File(picpath + "/.nomedia");
+                if (!noMedia.exists()) {
+                    noMedia.mkdirs();
                 }
 
                 File folder = new File(picpath);
@@ -653,22 +653,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     for (int i=0;i<list.size();i++){
                         String datetime = simpleDateFormat.format(new Date(System.currentTimeMillis()));
                         String dateFilenames = "试卷"+datetime+"-"+i+".jpg";
-                        File newFiles = new File(folder,dateFilenames);
-                        filelists.add(newFiles.toString());
-                        File fileBB = new File(list.get(i));
+                        File copy = new File(folder,dateFilenames);
+                        filelists.add(copy.toString());
+                        File original = new File(list.get(i));
                         if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.O){
-                            Path fa = fileBB.toPath();
-                            Path fas = newFiles.toPath();
+                            Path originalPath = original.toPath();
+                            Path copyPath = copy.toPath();
                             try {
-                                Files.copy(fa,fas, StandardCopyOption.REPLACE_EXISTING);
+                                Files.copy(originalPath,copyPath, StandardCopyOption.REPLACE_EXISTING);
                             } catch (IOException e) {
                                 throw new RuntimeException(e);
                             }
                         }
                     }
                 }else {
-                    for (String aa : list) {
-                        filelists.add(aa);
+                    for (String picked : list) {
+                        filelists.add(picked);
                     }
                 }
                 rootPaths = FileUtil.getDownPathess();
