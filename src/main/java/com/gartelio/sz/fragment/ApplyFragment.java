@@ -139,9 +139,9 @@ public class ApplyFragment extends Fragment implements View.OnClickListener, Ada
                 File[] files = file.listFiles();
                 sortFiles(files);
                 for (int i = 0; i < files.length; i++) {
-                    File file2 = files[i];
-                    items.add(file2.getName());
-                    paths.add(file2.getPath());
+                    File entry = files[i];
+                    items.add(entry.getName());
+                    paths.add(entry.getPath());
                 }
                 for (int i = 0; i < items.size(); i++) {
                     // Only the first ".nomedia" entry is dropped. A directory cannot hold two
@@ -328,8 +328,8 @@ public class ApplyFragment extends Fragment implements View.OnClickListener, Ada
             String[] sItems = {"WPS个人版查阅", "重命名", "分享", "其它应用打开", getString(R.string.dialog_str_query_delete)};
             MyDialogTool.showCustomDialog(getActivity(), "文件操作", sItems, new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int flag, long l) {
-                    switch (flag) {
+                public void onItemClick(AdapterView<?> adapterView, View view, int which, long l) {
+                    switch (which) {
                         case 0:
                             // filename and mime are kept in fields because IntentUri and openFile
                             // read them. The extension is the text after the last dot, so
@@ -346,9 +346,9 @@ public class ApplyFragment extends Fragment implements View.OnClickListener, Ada
                             // "plan.pdf" is offered as "plan" and keeps its ".pdf".
                             String fileName = paths.get(position).substring(paths.get(position).lastIndexOf("/"), paths.get(position).length());
                             String ending = fileName.substring(fileName.lastIndexOf("."));
-                            String s1 = fileName.substring(1, fileName.length() - ending.length());
+                            String baseName = fileName.substring(1, fileName.length() - ending.length());
 
-                            MyDialogTool.showFlowDialog(getActivity(), "重命名", s1, new MyDialogTool.DialogCallBack2() {
+                            MyDialogTool.showFlowDialog(getActivity(), "重命名", baseName, new MyDialogTool.DialogCallBack2() {
                                 @Override
                                 public void setOnConfrimListeners(String et) {
                                     // The renamed file lands in folder() with its own ending,
@@ -356,12 +356,12 @@ public class ApplyFragment extends Fragment implements View.OnClickListener, Ada
                                     // already.
                                     File file = new File(paths.get(position));
                                     String path = folder() + File.separator;
-                                    File files = new File(path);
-                                    if (!files.exists()) {
-                                        files.mkdir();
+                                    File dir = new File(path);
+                                    if (!dir.exists()) {
+                                        dir.mkdir();
                                     }
                                     String filewj = et + ending;
-                                    file.renameTo(new File(files, filewj));
+                                    file.renameTo(new File(dir, filewj));
                                     rootPath = folder();
                                     getFileDir(rootPath);
                                 }
@@ -426,8 +426,8 @@ public class ApplyFragment extends Fragment implements View.OnClickListener, Ada
             String[] sItems = {"查看", "重命名", "保存相册", "分享", "其它应用打开", getString(R.string.dialog_str_query_delete)};
             MyDialogTool.showCustomDialog(getActivity(), "文件操作", sItems, new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int flag, long l) {
-                    switch (flag) {
+                public void onItemClick(AdapterView<?> adapterView, View view, int which, long l) {
+                    switch (which) {
                         case 0:
                             Intent intent = new Intent(getActivity(), ImageActivity.class);//图片的查看
                             intent.putExtra("picurl", paths.get(position));
@@ -441,9 +441,9 @@ public class ApplyFragment extends Fragment implements View.OnClickListener, Ada
                         case 1:
                             String fileName = paths.get(position).substring(paths.get(position).lastIndexOf("/"), paths.get(position).length());
                             String ending = fileName.substring(fileName.lastIndexOf("."));
-                            String s1 = fileName.substring(1, fileName.length() - ending.length());
+                            String baseName = fileName.substring(1, fileName.length() - ending.length());
 
-                            MyDialogTool.showFlowDialog(getActivity(), "重命名", s1, new MyDialogTool.DialogCallBack2() {
+                            MyDialogTool.showFlowDialog(getActivity(), "重命名", baseName, new MyDialogTool.DialogCallBack2() {
                                 @Override
                                 public void setOnConfrimListeners(String et) {
                                     // This is the same move as the document rename, keeping the
@@ -451,12 +451,12 @@ public class ApplyFragment extends Fragment implements View.OnClickListener, Ada
                                     // then reloaded from folder().
                                     File file = new File(paths.get(position));
                                     String path = folder() + File.separator;
-                                    File files = new File(path);
-                                    if (!files.exists()) {
-                                        files.mkdir();
+                                    File dir = new File(path);
+                                    if (!dir.exists()) {
+                                        dir.mkdir();
                                     }
                                     String filewj = et + ending;
-                                    file.renameTo(new File(files, filewj));
+                                    file.renameTo(new File(dir, filewj));
                                     rootPath = folder();
                                     getFileDir(rootPath);
                                 }
