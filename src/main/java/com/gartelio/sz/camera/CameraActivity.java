@@ -473,8 +473,8 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                     @Override
                     public void onImageSaved(@NonNull ImageCapture.OutputFileResults outputFileResults) {
                         String tupian = Environment.DIRECTORY_PICTURES; //存放图片的固定文件夹
-                        String temp = PATH + tupian + File.separator;
-                        File file = new File(temp);
+                        String picturesDir = PATH + tupian + File.separator;
+                        File file = new File(picturesDir);
                         // mkdir creates only the last folder level, so PATH itself has to exist
                         // already for this call to succeed.
                         if (!file.exists()) {//个人定义存放路径重命名的文件夹名字
@@ -485,7 +485,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                         Luban.with(CameraActivity.this)
                                 .load(imgFile.toString())//传人要压缩的图片列表
                                 .ignoreBy(100)//忽略不压缩图片的大小
-                                .setTargetDir(temp)//设置压缩后文件存储位置
+                                .setTargetDir(picturesDir)//设置压缩后文件存储位置
                                 .setCompressListener(new OnCompressListener() {
                                     @Override
                                     public void onStart() {
