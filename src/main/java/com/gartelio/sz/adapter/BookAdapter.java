@@ -12,7 +12,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.gartelio.sz.R;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -98,9 +97,6 @@ public class BookAdapter  extends BaseAdapter {
         }else {
             viewHolder.edit.setVisibility(View.GONE);
             viewHolder.attachPhoto.setVisibility(View.VISIBLE);
-            File i = new File(path.get(position).toString());
-        String j = i.getName();
-        String jk = j.substring(j.lastIndexOf(".") + 1, j.length()).toLowerCase();
             imageload(context, viewHolder.attachPhoto, path.get(position));
         }
         return convertView;

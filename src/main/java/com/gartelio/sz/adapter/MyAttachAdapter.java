@@ -11,7 +11,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.gartelio.sz.R;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -86,9 +85,6 @@ public class MyAttachAdapter extends BaseAdapter {
         }else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-            File m = new File(path.get(position).toString());
-            String mName = m.getName();
-            String mean = mName.substring(mName.lastIndexOf(".") + 1, mName.length()).toLowerCase();
             imageload( context, viewHolder.attachPhoto,path.get(position));
          // The delete button's id is captured for the click callback so the receiver can tell
          // which view fired.

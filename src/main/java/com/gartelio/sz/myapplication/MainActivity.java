@@ -160,7 +160,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 MoreFragment moreFragment;
                 moreFragment = new MoreFragment();
                 applysFragment = new ApplysFragment();
-                String processName = getApplicationInfo().processName;
                 mFragment.add(applysFragment);
                 mFragment.add(moreFragment);
                 mFragmentPagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -202,7 +201,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 MoreFragment moreFragment;
                 moreFragment = new MoreFragment();
                 applysFragment = new ApplysFragment();
-                String processName = getApplicationInfo().processName;
                 mFragment.add(applysFragment);
                 mFragment.add(moreFragment);
                 mFragmentPagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -245,7 +243,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private void check_version() {
         String local_version = getVersionName(this);
-        String serverURL = Cfg.loadStr(getApplicationContext(),"regUrl","");
         String url_version = "https://app.example/Paperai/getAPPMessages";
         XutilsTool.Get(url_version, null, new RequestDate(new RequestListener() {
             @Override
@@ -257,7 +254,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     String message = String.format(MainActivity.this.getString(R.string.update_tip),remote_version);
                     if(!local_version.equals(remote_version)) {
                        if(compareVerson(remote_version,local_version)) {
-                            String title = MainActivity.this.getResources().getString(R.string.app_name);
                             MyDialogTool.showCustomDialog(MainActivity.this, message, false, new MyDialogCallBack(true));
                         }
                     }
@@ -283,7 +279,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         public void setOnConfrimListener() {
 
             Intent intent = new Intent(MainActivity.this, DownloadActivity3.class);
-            String serverURL = Cfg.loadStr(getApplicationContext(),"regUrl","");
             intent.putExtra("url", "https://app.example/"+filePath);
             intent.putExtra("filename", "paperAI.apk");
             intent.putExtra("mime", "apk");
@@ -411,7 +406,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         MoreFragment moreFragment;
         moreFragment = new MoreFragment();
         applysFragment = new ApplysFragment();
-        String processName = getApplicationInfo().processName;
         mFragment.add(applysFragment);
         mFragment.add(moreFragment);
 
@@ -481,7 +475,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void changeSelectedTabState(int position) {
-        String processName = getApplicationInfo().processName;
         switch (position) {
             case 0:
                 tv_six.setTextColor(getResources().getColor(R.color.textcolor4));
@@ -621,8 +614,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             if (data != null) {
                 list = data.getStringArrayListExtra("selectItems");
                 Log.e("@!3213213",list.toString());
-                ArrayList<String> filelist = new ArrayList<>();
-                ArrayList<String> fileins = new ArrayList<>();
                 Intent selectIntent = new Intent(this, ZoomImageActivity.class);
                 selectIntent.putExtra("path", list.get(0));
                 selectIntent.putExtra("paths","0");
