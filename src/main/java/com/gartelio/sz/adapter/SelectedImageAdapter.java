@@ -29,7 +29,7 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
     List<String> datas;
     private int startPosition, endPosition;
 
-    public SelectedImageAdapter(Context context, List<String> data,int is_image) {
+    public SelectedImageAdapter(Context context, List<String> data,int layoutId) {
         this.mContext = context;
         // The list is used as given, not copied; onItemSwap reorders it in place, so the caller's
         // list follows the drag order.
@@ -50,7 +50,7 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.selected_image_item, viewGroup, false);
@@ -58,8 +58,8 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int i) {
-        holder.bind(datas.get(i),i,holder);
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        holder.bind(datas.get(position),position,holder);
     }
 
     @Override
@@ -68,11 +68,11 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        private ImageView iv,ivs;
+        private ImageView iv,ivDelete;
         public ViewHolder(View itemView) {
             super(itemView);
             iv = (ImageView) itemView.findViewById(R.id.iv_selected_image);
-            ivs=itemView.findViewById(R.id.iv_file_del);
+            ivDelete=itemView.findViewById(R.id.iv_file_del);
         }
 
         /**
@@ -80,7 +80,7 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
          * clicks stay correct after moves that don't rebind the row.
          */
         public void bind(final String path, final int position,final ViewHolder holder) {
-            ivs.setOnClickListener(new View.OnClickListener() {
+            ivDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     mItemClickListener.onDeletClick(holder.getAdapterPosition());
