@@ -18,23 +18,23 @@ import java.util.List;
  */
 public class SelectWordsAdapter extends BaseAdapter {
     private VoteClick voteClick;
-    List<SelectWordsBean.WordsResultBean> voteBeenList;
+    List<SelectWordsBean.WordsResultBean> words;
 
     private Activity mContext;
 
     public SelectWordsAdapter(Activity context, List<SelectWordsBean.WordsResultBean> list) {
         this.mContext = context;
-        this.voteBeenList = list;
+        this.words = list;
     }
 
     @Override
     public int getCount() {
-        return voteBeenList.size();
+        return words.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return voteBeenList.get(position);
+        return words.get(position);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class SelectWordsAdapter extends BaseAdapter {
             view = convertView;
             holder = (ViewHolder) view.getTag();
         }
-        holder.content.setText(voteBeenList.get(position).getWords());
+        holder.content.setText(words.get(position).getWords());
 
         return view;
     }

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class SelectWordscnAdapter extends BaseAdapter {
     private VoteClick voteClick;
-    List<String> voteBeenList;
+    List<String> words;
 
     private Activity mContext;
 
@@ -25,17 +25,17 @@ public class SelectWordscnAdapter extends BaseAdapter {
         this.mContext = context;
         // The list is kept as given, not copied, so the caller's later changes show after the
         // adapter is notified.
-        this.voteBeenList = list;
+        this.words = list;
     }
 
     @Override
     public int getCount() {
-        return voteBeenList.size();
+        return words.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return voteBeenList.get(position);
+        return words.get(position);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class SelectWordscnAdapter extends BaseAdapter {
             view = convertView;
             holder = (ViewHolder) view.getTag();
         }
-        holder.content.setText(voteBeenList.get(position));
+        holder.content.setText(words.get(position));
 
         return view;
     }
