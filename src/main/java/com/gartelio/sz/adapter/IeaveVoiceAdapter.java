@@ -46,8 +46,8 @@ public class IeaveVoiceAdapter extends RecyclerView.Adapter<IeaveVoiceAdapter.VH
      * from the views themselves.
      */
     public interface TongListener{
-         void getbutongyi(Button textView);
-         void gettongyi(Button textView);
+         void getbutongyi(Button button);
+         void gettongyi(Button button);
          void getimage(Button yuying, TextView pt_msg_sound, TextView text,TextView laiyuan);
 
     }
