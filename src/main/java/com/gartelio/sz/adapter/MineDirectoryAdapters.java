@@ -80,14 +80,14 @@ public class MineDirectoryAdapters  extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        File m = new File(path.get(i).toString());
-        String mName = m.getName();
+        File file = new File(path.get(i).toString());
+        String fileName = file.getName();
         // The extension is the text after the last dot, lower-cased: "a.tar.GZ" gives "gz". A name
         // without a dot is used whole.
-        String mean = mName.substring(mName.lastIndexOf(".") + 1, mName.length()).toLowerCase();
-        holder.tv_fileName.setText(m.getName()+"");
-        holder.tv_fileSize.setText(FileUtil.prettyBytes(m.length()));
-        holder.tv_fileStyle.setText(formatDate(m.lastModified() + ""));
+        String extension = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length()).toLowerCase();
+        holder.tv_fileName.setText(file.getName()+"");
+        holder.tv_fileSize.setText(FileUtil.prettyBytes(file.length()));
+        holder.tv_fileStyle.setText(formatDate(file.lastModified() + ""));
 
 
         // Listeners are set on every bind so a recycled view reports its current position.
@@ -116,13 +116,13 @@ public class MineDirectoryAdapters  extends BaseAdapter {
         }
         // 1 marks an image to load from the file and 0 an unknown type; real resource ids are
         // never 0 or 1.
-        int drawable = getDrawable(mean);
+        int drawable = getDrawable(extension);
         if (drawable == 1) {
             imageload(context, holder.iv_fileImage, path.get(i));
         } else if (drawable == 0) {
             holder.iv_fileImage.setImageResource(R.mipmap.filemanager_default);
         } else if (drawable == R.mipmap.apkicon) {
-            holder.iv_fileImage.setImageBitmap(apkInfo(m.getPath()));
+            holder.iv_fileImage.setImageBitmap(apkInfo(file.getPath()));
         } else {
             holder.iv_fileImage.setImageResource(drawable);
         }
@@ -144,36 +144,36 @@ public class MineDirectoryAdapters  extends BaseAdapter {
      * Maps extensions to icons, ignoring case. "mail" reuses the HTML icon, and apkicon tells the
      * caller to extract the package's own icon.
      */
-    public static int getDrawable(String mean) {
-        if (ContainsImgFormatUtil.newInstance().contains(mean)) {
+    public static int getDrawable(String extension) {
+        if (ContainsImgFormatUtil.newInstance().contains(extension)) {
             return 1;
-        } else if (mean.equalsIgnoreCase("doc") || mean.equalsIgnoreCase("docx")) {
+        } else if (extension.equalsIgnoreCase("doc") || extension.equalsIgnoreCase("docx")) {
             return R.mipmap.filemanager_word;
-        } else if (mean.equalsIgnoreCase("xls") || mean.equalsIgnoreCase("xlsx")) {
+        } else if (extension.equalsIgnoreCase("xls") || extension.equalsIgnoreCase("xlsx")) {
             return R.mipmap.filemanager_excel;
-        } else if (mean.equalsIgnoreCase("ppt") || mean.equalsIgnoreCase("pptx")) {
+        } else if (extension.equalsIgnoreCase("ppt") || extension.equalsIgnoreCase("pptx")) {
             return R.mipmap.filemanager_powerpoint;
-        } else if (mean.equalsIgnoreCase("pdf")) {
+        } else if (extension.equalsIgnoreCase("pdf")) {
             return R.mipmap.filemanager_pdf;
-        } else if (mean.equalsIgnoreCase("txt")) {
+        } else if (extension.equalsIgnoreCase("txt")) {
             return R.mipmap.filemanager_txt;
-        } else if (mean.equalsIgnoreCase("apk")) {
+        } else if (extension.equalsIgnoreCase("apk")) {
             return R.mipmap.apkicon;
-        } else if (mean.equalsIgnoreCase("rar")) {
+        } else if (extension.equalsIgnoreCase("rar")) {
             return R.mipmap.filemanager_rar;
-        } else if (mean.equalsIgnoreCase("zip")) {
+        } else if (extension.equalsIgnoreCase("zip")) {
             return R.mipmap.filemanager_zip;
-        } else if (mean.equalsIgnoreCase("xmind")) {
+        } else if (extension.equalsIgnoreCase("xmind")) {
             return R.mipmap.filemanager_xmind;
-        } else if (mean.equalsIgnoreCase("html") || mean.equalsIgnoreCase("htmls")) {
+        } else if (extension.equalsIgnoreCase("html") || extension.equalsIgnoreCase("htmls")) {
             return R.mipmap.filemanager_html;
-        } else if (mean.equalsIgnoreCase("mail")) {
+        } else if (extension.equalsIgnoreCase("mail")) {
             return R.mipmap.filemanager_html;
-        } else if (mean.equalsIgnoreCase("numbers")) {
+        } else if (extension.equalsIgnoreCase("numbers")) {
             return R.mipmap.filemanager_numbers;
-        } else if (mean.equalsIgnoreCase("pages")) {
+        } else if (extension.equalsIgnoreCase("pages")) {
             return R.mipmap.filemanager_pages;
-        } else if (mean.equalsIgnoreCase("keynote")) {
+        } else if (extension.equalsIgnoreCase("keynote")) {
             return R.mipmap.filemanager_keynote;
         } else return 0;
 
