@@ -152,15 +152,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         iv_first.setBackgroundResource(R.mipmap.app_apply);
         iv_fouth.setBackgroundResource(R.mipmap.app_more);
         iv_pdf.setBackgroundResource(R.mipmap.app_apply);
-        String bb = Cfg.loadStr(this,"yhxy","");
-        if (bb.equals("yhxy")){
-            String aa = Cfg.loadStr(getApplicationContext(),"initSDK","");
-            if (aa.equals("initSDK")){
+        String agreement = Cfg.loadStr(this,"yhxy","");
+        if (agreement.equals("yhxy")){
+            String sdkState = Cfg.loadStr(getApplicationContext(),"initSDK","");
+            if (sdkState.equals("initSDK")){
                 ApplysFragment applysFragment;
                 MoreFragment moreFragment;
                 moreFragment = new MoreFragment();
                 applysFragment = new ApplysFragment();
-                String processName = getApplicationInfo().processName;
                 mFragment.add(applysFragment);
                 mFragment.add(moreFragment);
                 mFragmentPagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -202,7 +201,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 MoreFragment moreFragment;
                 moreFragment = new MoreFragment();
                 applysFragment = new ApplysFragment();
-                String processName = getApplicationInfo().processName;
                 mFragment.add(applysFragment);
                 mFragment.add(moreFragment);
                 mFragmentPagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -245,7 +243,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private void check_version() {
         String local_version = getVersionName(this);
-        String serverURL = Cfg.loadStr(getApplicationContext(),"regUrl","");
         String url_version = "https://app.example/Paperai/getAPPMessages";
         XutilsTool.Get(url_version, null, new RequestDate(new RequestListener() {
             @Override
@@ -257,7 +254,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     String message = String.format(MainActivity.this.getString(R.string.update_tip),remote_version);
                     if(!local_version.equals(remote_version)) {
                        if(compareVerson(remote_version,local_version)) {
-                            String title = MainActivity.this.getResources().getString(R.string.app_name);
                             MyDialogTool.showCustomDialog(MainActivity.this, message, false, new MyDialogCallBack(true));
                         }
                     }
@@ -282,13 +278,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         @Override
         public void setOnConfrimListener() {
 
-            Intent intent2 = new Intent(MainActivity.this, DownloadActivity3.class);
-            String serverURL = Cfg.loadStr(getApplicationContext(),"regUrl","");
-            intent2.putExtra("url", "https://app.example/"+filePath);
-            intent2.putExtra("filename", "paperAI.apk");
-            intent2.putExtra("mime", "apk");
-            intent2.putExtra("location_folder", "reader");
-            startActivity(intent2);
+            Intent intent = new Intent(MainActivity.this, DownloadActivity3.class);
+            intent.putExtra("url", "https://app.example/"+filePath);
+            intent.putExtra("filename", "paperAI.apk");
+            intent.putExtra("mime", "apk");
+            intent.putExtra("location_folder", "reader");
+            startActivity(intent);
         }
     };
 
@@ -411,7 +406,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         MoreFragment moreFragment;
         moreFragment = new MoreFragment();
         applysFragment = new ApplysFragment();
-        String processName = getApplicationInfo().processName;
         mFragment.add(applysFragment);
         mFragment.add(moreFragment);
 
@@ -481,7 +475,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void changeSelectedTabState(int position) {
-        String processName = getApplicationInfo().processName;
         switch (position) {
             case 0:
                 tv_six.setTextColor(getResources().getColor(R.color.textcolor4));
@@ -621,8 +614,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             if (data != null) {
                 list = data.getStringArrayListExtra("selectItems");
                 Log.e("@!3213213",list.toString());
-                ArrayList<String> filelist = new ArrayList<>();
-                ArrayList<String> fileins = new ArrayList<>();
                 Intent selectIntent = new Intent(this, ZoomImageActivity.class);
                 selectIntent.putExtra("path", list.get(0));
                 selectIntent.putExtra("paths","0");
@@ -639,9 +630,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 filelists = new LinkedHashSet<>();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat( "yyyy-MM-dd  HH-mm-ss");
                     String picpath= PATH+"Picture"+File.separator;
-                    File makefiles = new File(picpath + "/.nomedia");
-                if (!makefiles.exists()) {
-                    makefiles.mkdirs();
+                    File noMedia = new File(picpath + "/.nomedia");
+                if (!noMedia.exists()) {
+                    noMedia.mkdirs();
                 }
 
                 File folder = new File(picpath);
@@ -653,22 +644,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     for (int i=0;i<list.size();i++){
                         String datetime = simpleDateFormat.format(new Date(System.currentTimeMillis()));
                         String dateFilenames = "试卷"+datetime+"-"+i+".jpg";
-                        File newFiles = new File(folder,dateFilenames);
-                        filelists.add(newFiles.toString());
-                        File fileBB = new File(list.get(i));
+                        File copy = new File(folder,dateFilenames);
+                        filelists.add(copy.toString());
+                        File original = new File(list.get(i));
                         if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.O){
-                            Path fa = fileBB.toPath();
-                            Path fas = newFiles.toPath();
+                            Path originalPath = original.toPath();
+                            Path copyPath = copy.toPath();
                             try {
-                                Files.copy(fa,fas, StandardCopyOption.REPLACE_EXISTING);
+                                Files.copy(originalPath,copyPath, StandardCopyOption.REPLACE_EXISTING);
                             } catch (IOException e) {
                                 throw new RuntimeException(e);
                             }
                         }
                     }
                 }else {
-                    for (String aa : list) {
-                        filelists.add(aa);
+                    for (String picked : list) {
+                        filelists.add(picked);
                     }
                 }
                 rootPaths = FileUtil.getDownPathess();

@@ -76,7 +76,7 @@ public class SelectImageActivity extends BaseActivity implements View.OnClickLis
     private static final int SELECT_IMAGE_REQUEST = 0x11;
     private static final int A4_WIDTH_PX = 2480;
     private static final int A4_HEIGHT_PX = 3508;
-    private static final int MARGIN_PX = (int) (25);
+    private static final int MARGIN_PX = 25;
     private File file;
     public static final String GSBDOWN = "Download";
     public static final String GSBDOWNs = "hys";
@@ -134,7 +134,7 @@ private int remainingCount;
         entryType=getIntent().getExtras().getString("cachu");
         if (entryType!=null){
            if (entryType.equals("bcachu")){
-               mAdapter = new SelectedImageAdapter(this, (List<String>) mSelectImages, R.layout.selected_image_item);
+               mAdapter = new SelectedImageAdapter(this, mSelectImages, R.layout.selected_image_item);
                mSelectedImageRv.setAdapter(mAdapter);
                mAdapter.setItemClickListener(this);
                ItemTouchHelper touchHelper = new ItemTouchHelper(new MyItemTouchHelperCallback(mAdapter, this));
@@ -259,7 +259,7 @@ private int remainingCount;
                           }
                       }
                    }else{
-                       mAdapter = new SelectedImageAdapter(this, (List<String>) mSelectImages, R.layout.selected_image_item);
+                       mAdapter = new SelectedImageAdapter(this, mSelectImages, R.layout.selected_image_item);
                        mSelectedImageRv.setAdapter(mAdapter);
                        mAdapter.setItemClickListener(this);
                        ItemTouchHelper touchHelper = new ItemTouchHelper(new MyItemTouchHelperCallback(mAdapter, this));
@@ -268,7 +268,7 @@ private int remainingCount;
                    }
                }else {
 
-                   mAdapter = new SelectedImageAdapter(this, (List<String>) mSelectImages, R.layout.selected_image_item);
+                   mAdapter = new SelectedImageAdapter(this, mSelectImages, R.layout.selected_image_item);
                    mSelectedImageRv.setAdapter(mAdapter);
                    mAdapter.setItemClickListener(this);
                    ItemTouchHelper touchHelper = new ItemTouchHelper(new MyItemTouchHelperCallback(mAdapter, this));
@@ -280,7 +280,7 @@ private int remainingCount;
         }
       else {
 
-           mAdapter = new SelectedImageAdapter(this, (List<String>) mSelectImages, R.layout.selected_image_item);
+           mAdapter = new SelectedImageAdapter(this, mSelectImages, R.layout.selected_image_item);
            mSelectedImageRv.setAdapter(mAdapter);
            mAdapter.setItemClickListener(this);
            ItemTouchHelper touchHelper = new ItemTouchHelper(new MyItemTouchHelperCallback(mAdapter, this));
@@ -396,10 +396,10 @@ private int remainingCount;
                     Bitmap decodedBitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
 
                     String picPath = (PATH + TUPIAN  + File.separator);
-                    File rootPath = new File(picPath + "/.nomedia");
+                    File noMedia = new File(picPath + "/.nomedia");
 
-                    if (!rootPath.exists()) {
-                        rootPath.mkdirs();
+                    if (!noMedia.exists()) {
+                        noMedia.mkdirs();
                     }
                     File picDir = new File(picPath);
                     if (!picDir.exists()) {
@@ -409,9 +409,9 @@ private int remainingCount;
                     TimeZone timeZone = TimeZone.getTimeZone("GMT+08");
                     formatter.setTimeZone(timeZone);
                     Date curDate = new Date(System.currentTimeMillis());
-                    String str = formatter.format(curDate);
-                    String path = "试卷" + str + "-" + index + ".jpg";
-                    SelectImageActivity.this.file = new File(picDir, path);
+                    String timestamp = formatter.format(curDate);
+                    String fileName = "试卷" + timestamp + "-" + index + ".jpg";
+                    SelectImageActivity.this.file = new File(picDir, fileName);
                     FileOutputStream fos = null;
                     try {
                         fos = new FileOutputStream(file);
@@ -482,11 +482,11 @@ private int remainingCount;
     public static byte[] readfile(String file) {
         byte[] bytes = null;
         try {
-            InputStream open = new FileInputStream(file);
-            bytes = new byte[open.available()];//读取文件的内容长度
+            InputStream in = new FileInputStream(file);
+            bytes = new byte[in.available()];//读取文件的内容长度
 
-            open.read(bytes);
-            open.close();
+            in.read(bytes);
+            in.close();
         } catch (IOException e) {
 
             e.printStackTrace();
@@ -498,8 +498,7 @@ private int remainingCount;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos); // 压缩为PNG格式
         byte[] imageBytes = baos.toByteArray();
-        String base64Image = Base64.encodeToString(imageBytes, Base64.NO_WRAP);
-        return base64Image;
+        return Base64.encodeToString(imageBytes, Base64.NO_WRAP);
     }
     public Bitmap adjustBrightnessAndSaturation(String imagePath, float brightness, float saturation) {
         // 从文件路径解析Bitmap对象
@@ -651,11 +650,11 @@ public String imgOfPdf(String outputPath, List<String> imagePaths,String aspectR
     try {
         Log.d("测试输出pdf文件路径", outputPath);
         this.pdfUrl=outputPath;
-        File files = imgToPdf(imagePaths, outputPath,aspectRatio,aspectRatio,measerType);
-        if (files == null) {
+        File pdf = imgToPdf(imagePaths, outputPath,aspectRatio,aspectRatio,measerType);
+        if (pdf == null) {
             return "";
         }
-        files.createNewFile();
+        pdf.createNewFile();
     } catch (IOException e) {
         e.printStackTrace();
         return  "";
@@ -733,9 +732,9 @@ public String imgOfPdf(String outputPath, List<String> imagePaths,String aspectR
                 TimeZone timeZone = TimeZone.getTimeZone("GMT+08");
                 formatter.setTimeZone(timeZone);
                 Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-                String str = formatter.format(curDate);
-                String path = "试卷" + str + ".pdf";
-                File pdf = new File(picDir, path);
+                String timestamp = formatter.format(curDate);
+                String fileName = "试卷" + timestamp + ".pdf";
+                File pdf = new File(picDir, fileName);
                 String filePath = pdf.getPath();
                 if (entryType!=null){
                     if (entryType.equals("bcachu")){
@@ -858,8 +857,7 @@ public String imgOfPdf(String outputPath, List<String> imagePaths,String aspectR
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         byte[] byteArray = stream.toByteArray();
-        Image pdfImages = Image.getInstance(byteArray);
-     return pdfImages;
+        return Image.getInstance(byteArray);
 
     }
     public static void setPageSizeHen(Document document){
