@@ -71,13 +71,13 @@ public class SelectWordsActivity extends BaseActivity {
     private List<String> strings = new ArrayList<>();
     private List<String> list = new ArrayList<>();
     private List<String> lists = new ArrayList<>();
-    private String str = "";
-    private String str1 = "";
-    private String str2 = "";
+    private String recognizedText = "";
+    private String englishResult = "";
+    private String chineseResult = "";
     /**
-     * Records which text is showing: "zws" is the recognized text in str, "yw" is the English
-     * result in str1, and "zw" is the Chinese result in str2. The copy action chooses its string
-     * by this value.
+     * Records which text is showing: "zws" is the recognized text in recognizedText, "yw" is the
+     * English result in englishResult, and "zw" is the Chinese result in chineseResult. The copy
+     * action chooses its string by this value.
      */
     private String translationMode="zws";
     @Override
@@ -122,10 +122,10 @@ public class SelectWordsActivity extends BaseActivity {
                            content.setVisibility(View.GONE);
                            content1.setVisibility(View.VISIBLE);
                            content2.setVisibility(View.GONE);
-                           // An empty str1 means no English result has arrived yet, so a request
-                           // is sent. A filled str1 is shown without a new call.
-                           if (str1 != null &&  !str1.equals("")){
-                               content1.setText(str1);
+                           // An empty englishResult means no English result has arrived yet, so a
+                           // request is sent. A filled englishResult is shown without a new call.
+                           if (englishResult != null &&  !englishResult.equals("")){
+                               content1.setText(englishResult);
                            }else {
                                DialogUtil.getInstance().showProgressDialog(SelectWordsActivity.this, getString(R.string.loading));
                                onClickStartOcrAsync();
@@ -141,8 +141,8 @@ public class SelectWordsActivity extends BaseActivity {
                            content.setVisibility(View.GONE);
                            content1.setVisibility(View.GONE);
                            content2.setVisibility(View.VISIBLE);
-                           if (str2 != null &&  !str2.equals("")){
-                               content2.setText(str2);
+                           if (chineseResult != null &&  !chineseResult.equals("")){
+                               content2.setText(chineseResult);
                            }else {
                                DialogUtil.getInstance().showProgressDialog(SelectWordsActivity.this, getString(R.string.loading));
                                onClickStartOcrAsyncs();
@@ -156,11 +156,11 @@ public class SelectWordsActivity extends BaseActivity {
                        public void onClick(View view) {
                            // Any mode other than the three known values copies nothing.
                            if (translationMode.equals("zws")) {
-                               putTextIntoClip(SelectWordsActivity.this, str);
+                               putTextIntoClip(SelectWordsActivity.this, recognizedText);
                            } else if (translationMode.equals("zw")) {
-                               putTextIntoClip(SelectWordsActivity.this, str2);
+                               putTextIntoClip(SelectWordsActivity.this, chineseResult);
                            } else if (translationMode.equals("yw")) {
-                               putTextIntoClip(SelectWordsActivity.this, str1);
+                               putTextIntoClip(SelectWordsActivity.this, englishResult);
 
                            }
                            mPopupWindow.dismiss();
@@ -225,11 +225,11 @@ public class SelectWordsActivity extends BaseActivity {
                 String[] split = words_resultess.get(0).getDst().substring(1,words_resultess.get(0).getDst().length()-1).split(",");
                 lists = Arrays.asList(split);
                 for (int i = 0; i <lists.size() ; i++) {
-                    // str2 is appended to rather than reset; the request only runs while str2 is
-                    // empty, so it starts from "".
-                    str2 =  str2 + lists.get(i)+"\n";
+                    // chineseResult is appended to rather than reset; the request only runs
+                    // while chineseResult is empty, so it starts from "".
+                    chineseResult =  chineseResult + lists.get(i)+"\n";
                 }
-                content2.setText(str2);
+                content2.setText(chineseResult);
                 DialogUtil.getInstance().dismissProgressDialog();
             }
 
@@ -268,9 +268,9 @@ public class SelectWordsActivity extends BaseActivity {
                     String[] split = words_resultes.get(0).getDst().substring(1,words_resultes.get(0).getDst().length()-1).split(",");
                     list = Arrays.asList(split);
                     for (int i = 0; i <list.size() ; i++) {
-                        str1 =  str1+ list.get(i)+"\n";
+                        englishResult =  englishResult+ list.get(i)+"\n";
                     }
-                    content1.setText(str1);
+                    content1.setText(englishResult);
                 }
 
                 DialogUtil.getInstance().dismissProgressDialog();
@@ -313,9 +313,9 @@ public class SelectWordsActivity extends BaseActivity {
                     if (words_result != null && words_result.size() != 0) {
                         if (words_result != null && words_result.size() != 0) {
                             for (int i = 0; i < words_result.size(); i++) {
-                                str =  str + words_result.get(i).getWords() + "\n";
+                                recognizedText =  recognizedText + words_result.get(i).getWords() + "\n";
                             }
-                            content.setText(str);
+                            content.setText(recognizedText);
                         }
                         // strings is the only input to both translations. Translating before
                         // recognition succeeds sends "[]".
