@@ -60,17 +60,17 @@ public class SelectWordsActivity extends BaseActivity {
     private List<SelectWordsBean.WordsResultBean> words_result;
     private PopupWindow mPopupWindow;
     private SelectWordscnAdapter adapteres;
-    private List<SelectWordscnBean.TransResultBean> words_resultes;
+    private List<SelectWordscnBean.TransResultBean> englishTranslations;
     private String des;
-    private List<SelectWordscnBean.TransResultBean> words_resultess;
+    private List<SelectWordscnBean.TransResultBean> chineseTranslations;
 
 
     private final String appId = "YOUR_TRANSLATE_APP_ID";
     private final String appKey = "YOUR_TRANSLATE_APP_KEY";
 
-    private List<String> strings = new ArrayList<>();
-    private List<String> list = new ArrayList<>();
-    private List<String> lists = new ArrayList<>();
+    private List<String> recognizedLines = new ArrayList<>();
+    private List<String> englishLines = new ArrayList<>();
+    private List<String> chineseLines = new ArrayList<>();
     private String recognizedText = "";
     private String englishResult = "";
     private String chineseResult = "";
@@ -201,7 +201,7 @@ public class SelectWordsActivity extends BaseActivity {
         }
         RequestParams requestParams = new RequestParams();
         // q is List.toString of the recognized lines. ["Hello", "World"] becomes "[Hello, World]".
-        String query = strings.toString();
+        String query = recognizedLines.toString();
         String salt = String.valueOf(System.currentTimeMillis());
         // The sign is the MD5 of appId + q + salt + appKey in that order, with salt set to the
         // current time in milliseconds. q is signed from the same variable that is sent, so the
@@ -218,16 +218,16 @@ public class SelectWordsActivity extends BaseActivity {
             @Override
             public void onSuccess(Object result) throws IllegalAccessException {
                 JSONObject jsonObject = JSON.parseObject(result.toString());
-                words_resultess = JSON.parseArray(jsonObject.getJSONArray("trans_result").toString(), SelectWordscnBean.TransResultBean.class);
+                chineseTranslations = JSON.parseArray(jsonObject.getJSONArray("trans_result").toString(), SelectWordscnBean.TransResultBean.class);
                 // Only the first trans_result entry is used. Its brackets are cut off and it is
                 // split on commas. "[你好, 世界]" becomes "你好" and " 世界", keeping the space. A line
                 // that itself contains a comma comes back as two lines.
-                String[] split = words_resultess.get(0).getDst().substring(1,words_resultess.get(0).getDst().length()-1).split(",");
-                lists = Arrays.asList(split);
-                for (int i = 0; i <lists.size() ; i++) {
+                String[] split = chineseTranslations.get(0).getDst().substring(1,chineseTranslations.get(0).getDst().length()-1).split(",");
+                chineseLines = Arrays.asList(split);
+                for (int i = 0; i <chineseLines.size() ; i++) {
                     // chineseResult is appended to rather than reset; the request only runs
                     // while chineseResult is empty, so it starts from "".
-                    chineseResult =  chineseResult + lists.get(i)+"\n";
+                    chineseResult =  chineseResult + chineseLines.get(i)+"\n";
                 }
                 content2.setText(chineseResult);
                 DialogUtil.getInstance().dismissProgressDialog();
@@ -249,7 +249,7 @@ public class SelectWordsActivity extends BaseActivity {
             file.getParentFile().mkdirs();
         }
         RequestParams requestParams = new RequestParams();
-        String query = strings.toString();
+        String query = recognizedLines.toString();
         String salt = String.valueOf(System.currentTimeMillis());
         String src = appId + query + salt + appKey; // 加密前的原文
         requestParams.put("q",query);
@@ -263,12 +263,12 @@ public class SelectWordsActivity extends BaseActivity {
             @Override
             public void onSuccess(Object result) throws IllegalAccessException {
                 JSONObject jsonObject = JSON.parseObject(result.toString());
-                words_resultes = JSON.parseArray(jsonObject.getJSONArray("trans_result").toString(), SelectWordscnBean.TransResultBean.class);
-                if (words_resultes != null){
-                    String[] split = words_resultes.get(0).getDst().substring(1,words_resultes.get(0).getDst().length()-1).split(",");
-                    list = Arrays.asList(split);
-                    for (int i = 0; i <list.size() ; i++) {
-                        englishResult =  englishResult+ list.get(i)+"\n";
+                englishTranslations = JSON.parseArray(jsonObject.getJSONArray("trans_result").toString(), SelectWordscnBean.TransResultBean.class);
+                if (englishTranslations != null){
+                    String[] split = englishTranslations.get(0).getDst().substring(1,englishTranslations.get(0).getDst().length()-1).split(",");
+                    englishLines = Arrays.asList(split);
+                    for (int i = 0; i <englishLines.size() ; i++) {
+                        englishResult =  englishResult+ englishLines.get(i)+"\n";
                     }
                     content1.setText(englishResult);
                 }
@@ -317,10 +317,10 @@ public class SelectWordsActivity extends BaseActivity {
                             }
                             content.setText(recognizedText);
                         }
-                        // strings is the only input to both translations. Translating before
-                        // recognition succeeds sends "[]".
+                        // recognizedLines is the only input to both translations. Translating
+                        // before recognition succeeds sends "[]".
                         for (SelectWordsBean.WordsResultBean wordsResultBean : words_result) {
-                            strings.add(wordsResultBean.getWords());
+                            recognizedLines.add(wordsResultBean.getWords());
                         }
                     }
                 }else {
