@@ -52,7 +52,7 @@ import org.xutils.common.util.MD5;
 public class SelectWordsActivity extends BaseActivity {
     private TextView mTitleTV;
     private TextView textTitleRight;
-    private String bundle;
+    private String imagePath;
     private String base64Image;
     private static String encodedString;
     private SelectWordsAdapter adapter;
@@ -88,10 +88,10 @@ public class SelectWordsActivity extends BaseActivity {
         textTitleRight = findViewById(R.id.textTitleRight);
         textTitleRight.setText("翻译");
         mTitleTV.setText(getIntent().getStringExtra("title"));
-        bundle =  getIntent().getStringExtra("wordResultBundle");
+        imagePath =  getIntent().getStringExtra("wordResultBundle");
         // imageToBase64 returns null when the extra is missing or empty, or when the file cannot
         // be read.
-        base64Image= imageToBase64(bundle);
+        base64Image= imageToBase64(imagePath);
         content = findViewById(R.id.info_type_lable);
         content1 = findViewById(R.id.info_type_lable1);
         content2 = findViewById(R.id.info_type_lable2);
@@ -195,7 +195,7 @@ public class SelectWordsActivity extends BaseActivity {
     private void onClickStartOcrAsyncs() {
         // The image's parent directory is created if it is missing; the file itself is not read
         // here.
-        File file = new File(bundle);
+        File file = new File(imagePath);
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
@@ -244,7 +244,7 @@ public class SelectWordsActivity extends BaseActivity {
      * 百度翻译
      */
     private void onClickStartOcrAsync() {
-        File file = new File(bundle);
+        File file = new File(imagePath);
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
