@@ -128,7 +128,7 @@ public class SelectWordsActivity extends BaseActivity {
                                content1.setText(englishResult);
                            }else {
                                DialogUtil.getInstance().showProgressDialog(SelectWordsActivity.this, getString(R.string.loading));
-                               onClickStartOcrAsync();
+                               translateToEnglish();
                            }
 
                            mPopupWindow.dismiss();
@@ -145,7 +145,7 @@ public class SelectWordsActivity extends BaseActivity {
                                content2.setText(chineseResult);
                            }else {
                                DialogUtil.getInstance().showProgressDialog(SelectWordsActivity.this, getString(R.string.loading));
-                               onClickStartOcrAsyncs();
+                               translateToChinese();
                            }
 
                            mPopupWindow.dismiss();
@@ -192,7 +192,7 @@ public class SelectWordsActivity extends BaseActivity {
     /**
      * 百度翻译
      */
-    private void onClickStartOcrAsyncs() {
+    private void translateToChinese() {
         // The image's parent directory is created if it is missing; the file itself is not read
         // here.
         File file = new File(imagePath);
@@ -243,7 +243,7 @@ public class SelectWordsActivity extends BaseActivity {
     /**
      * 百度翻译
      */
-    private void onClickStartOcrAsync() {
+    private void translateToEnglish() {
         File file = new File(imagePath);
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
