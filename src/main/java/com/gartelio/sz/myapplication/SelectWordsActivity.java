@@ -104,9 +104,9 @@ public class SelectWordsActivity extends BaseActivity {
                // just show the same window again.
                if (mPopupWindow == null) {
                    View mView = LayoutInflater.from(SelectWordsActivity.this).inflate(R.layout.pop_chats, null);
-                   TextView framework_addchat_tv = mView.findViewById(R.id.pw_framework_single);
-                   TextView framework_addchat_tv1 = mView.findViewById(R.id.pw_framework_addchat);
-                   TextView framework_addchat_tv2 = mView.findViewById(R.id.pw_framework_addchat1);
+                   TextView englishItem = mView.findViewById(R.id.pw_framework_single);
+                   TextView chineseItem = mView.findViewById(R.id.pw_framework_addchat);
+                   TextView copyItem = mView.findViewById(R.id.pw_framework_addchat1);
                    //初始化窗体
                    mPopupWindow = new PopupWindow(mView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                    //获取焦点
@@ -115,7 +115,7 @@ public class SelectWordsActivity extends BaseActivity {
                    // PopupWindow reacts to outside touches and the back key only when it has a
                    // background, so an empty BitmapDrawable is set.
                    mPopupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
-                   framework_addchat_tv.setOnClickListener(new View.OnClickListener() {
+                   englishItem.setOnClickListener(new View.OnClickListener() {
                        @Override
                        public void onClick(View view) {
                            translationMode="yw";
@@ -134,7 +134,7 @@ public class SelectWordsActivity extends BaseActivity {
                            mPopupWindow.dismiss();
                        }
                    });
-                   framework_addchat_tv1.setOnClickListener(new View.OnClickListener() {
+                   chineseItem.setOnClickListener(new View.OnClickListener() {
                        @Override
                        public void onClick(View view) {
                            translationMode="zw";
@@ -151,7 +151,7 @@ public class SelectWordsActivity extends BaseActivity {
                            mPopupWindow.dismiss();
                        }
                    });
-                   framework_addchat_tv2.setOnClickListener(new View.OnClickListener() {
+                   copyItem.setOnClickListener(new View.OnClickListener() {
                        @Override
                        public void onClick(View view) {
                            // Any mode other than the three known values copies nothing.
