@@ -56,7 +56,7 @@ public class SelectWordsActivity extends BaseActivity {
     private String base64Image;
     private static String encodedString;
     private SelectWordsAdapter adapter;
-    private TextView content,content1,content2;
+    private TextView recognizedView,englishView,chineseView;
     private List<SelectWordsBean.WordsResultBean> words_result;
     private PopupWindow mPopupWindow;
     private SelectWordscnAdapter adapteres;
@@ -92,9 +92,9 @@ public class SelectWordsActivity extends BaseActivity {
         // imageToBase64 returns null when the extra is missing or empty, or when the file cannot
         // be read.
         base64Image= imageToBase64(imagePath);
-        content = findViewById(R.id.info_type_lable);
-        content1 = findViewById(R.id.info_type_lable1);
-        content2 = findViewById(R.id.info_type_lable2);
+        recognizedView = findViewById(R.id.info_type_lable);
+        englishView = findViewById(R.id.info_type_lable1);
+        chineseView = findViewById(R.id.info_type_lable2);
         SetOrc();
 
         textTitleRight.setOnClickListener(new View.OnClickListener() {
@@ -119,13 +119,13 @@ public class SelectWordsActivity extends BaseActivity {
                        @Override
                        public void onClick(View view) {
                            translationMode="yw";
-                           content.setVisibility(View.GONE);
-                           content1.setVisibility(View.VISIBLE);
-                           content2.setVisibility(View.GONE);
+                           recognizedView.setVisibility(View.GONE);
+                           englishView.setVisibility(View.VISIBLE);
+                           chineseView.setVisibility(View.GONE);
                            // An empty englishResult means no English result has arrived yet, so a
                            // request is sent. A filled englishResult is shown without a new call.
                            if (englishResult != null &&  !englishResult.equals("")){
-                               content1.setText(englishResult);
+                               englishView.setText(englishResult);
                            }else {
                                DialogUtil.getInstance().showProgressDialog(SelectWordsActivity.this, getString(R.string.loading));
                                translateToEnglish();
@@ -138,11 +138,11 @@ public class SelectWordsActivity extends BaseActivity {
                        @Override
                        public void onClick(View view) {
                            translationMode="zw";
-                           content.setVisibility(View.GONE);
-                           content1.setVisibility(View.GONE);
-                           content2.setVisibility(View.VISIBLE);
+                           recognizedView.setVisibility(View.GONE);
+                           englishView.setVisibility(View.GONE);
+                           chineseView.setVisibility(View.VISIBLE);
                            if (chineseResult != null &&  !chineseResult.equals("")){
-                               content2.setText(chineseResult);
+                               chineseView.setText(chineseResult);
                            }else {
                                DialogUtil.getInstance().showProgressDialog(SelectWordsActivity.this, getString(R.string.loading));
                                translateToChinese();
@@ -229,7 +229,7 @@ public class SelectWordsActivity extends BaseActivity {
                     // while chineseResult is empty, so it starts from "".
                     chineseResult =  chineseResult + chineseLines.get(i)+"\n";
                 }
-                content2.setText(chineseResult);
+                chineseView.setText(chineseResult);
                 DialogUtil.getInstance().dismissProgressDialog();
             }
 
@@ -270,7 +270,7 @@ public class SelectWordsActivity extends BaseActivity {
                     for (int i = 0; i <englishLines.size() ; i++) {
                         englishResult =  englishResult+ englishLines.get(i)+"\n";
                     }
-                    content1.setText(englishResult);
+                    englishView.setText(englishResult);
                 }
 
                 DialogUtil.getInstance().dismissProgressDialog();
@@ -289,7 +289,7 @@ public class SelectWordsActivity extends BaseActivity {
     private void SetOrc() {
         // The dialog is posted with a 1 ms delay so it is shown after onCreate returns, not during
         // it.
-        content.postDelayed(new Runnable() {
+        recognizedView.postDelayed(new Runnable() {
             @Override
             public void run() {
                 DialogUtil.getInstance().showProgressDialog(SelectWordsActivity.this);
@@ -315,7 +315,7 @@ public class SelectWordsActivity extends BaseActivity {
                             for (int i = 0; i < words_result.size(); i++) {
                                 recognizedText =  recognizedText + words_result.get(i).getWords() + "\n";
                             }
-                            content.setText(recognizedText);
+                            recognizedView.setText(recognizedText);
                         }
                         // recognizedLines is the only input to both translations. Translating
                         // before recognition succeeds sends "[]".
