@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -61,7 +62,7 @@ public class LogioActivity extends Activity {
 
     public void setNavigationStatusColor(int color) {
         Window window = this.getWindow();
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // 导航栏设为白色
         getWindow().setNavigationBarColor(Color.WHITE);
         window.setStatusBarColor(color);
