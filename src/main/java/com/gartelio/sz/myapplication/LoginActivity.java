@@ -61,7 +61,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         }
 
         if (!show_back_bar)
-            option |= 0x00000002;
+            option |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
 
         getWindow().getDecorView().setSystemUiVisibility(option);
 

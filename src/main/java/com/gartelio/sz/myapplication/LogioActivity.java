@@ -54,7 +54,7 @@ public class LogioActivity extends Activity {
     public void setFullscreen(boolean enable, boolean immersive) {
         int option = enable ? 5888 : 5892;
         if (!immersive) {
-            option |= 2;
+            option |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         }
         getWindow().getDecorView().setSystemUiVisibility(option);
         setNavigationStatusColor(Color.TRANSPARENT);
