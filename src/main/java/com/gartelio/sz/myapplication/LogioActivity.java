@@ -51,9 +51,9 @@ public class LogioActivity extends Activity {
     public static final String PATH = MyApplication.getContext().getExternalFilesDir(null) + "/szyy/";//用于文件夹路径
 
 
-    public void setFullscreen(boolean enable, boolean immersive) {
-        int option = enable ? 5888 : 5892;
-        if (!immersive) {
+    public void setFullscreen(boolean showStatusBar, boolean showNavigation) {
+        int option = showStatusBar ? 5888 : 5892;
+        if (!showNavigation) {
             option |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         }
         getWindow().getDecorView().setSystemUiVisibility(option);
