@@ -367,8 +367,7 @@ public class AIJtActivity extends BaseActivity implements View.OnClickListener,
                                             getFileType(paths.get(position)));
                                     break;
                                 case 4:
-                                    final String pathss = paths.get(position).toString();
-                                    File file = new File(pathss);
+                                    File file = new File(paths.get(position).toString());
                                     MyDialogTool.showCustomDialoges(AIJtActivity.this, "您要删除这个文件吗？", file.getName(), new MyDialogTool.DialogCallBack() {
                                         @Override
                                         public void setOnConfrimListener() {
@@ -484,8 +483,7 @@ public class AIJtActivity extends BaseActivity implements View.OnClickListener,
                                             getFileType(paths.get(position)));
                                     break;
                                 case 5:
-                                    final String pathss = paths.get(position).toString();
-                                    File file = new File(pathss);
+                                    File file = new File(paths.get(position).toString());
                                     MyDialogTool.showCustomDialoges(AIJtActivity.this, "您要删除这个图片吗？", file.getName(), new MyDialogTool.DialogCallBack() {
                                         @Override
                                         public void setOnConfrimListener() {

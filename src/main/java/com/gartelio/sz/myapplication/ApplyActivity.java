@@ -673,8 +673,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
                 }
                 // The generic viewer is started only when at least one activity resolves the
                 // intent; otherwise a toast is shown instead of throwing.
-                boolean isIntentSafe = isIntentHandlerAvailable(intent);
-                if (isIntentSafe) {
+                if (isIntentHandlerAvailable(intent)) {
                     startActivity(intent);
                 } else {
 
@@ -698,8 +697,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setDataAndType(Uri.fromFile(pdfUri), MIME.getMIMEType(mime));
             }
-            boolean isIntentSafe = isIntentHandlerAvailable(intent);
-            if (isIntentSafe) {
+            if (isIntentHandlerAvailable(intent)) {
                 startActivity(intent);
 
             } else {

@@ -103,8 +103,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         tv_forget.setOnClickListener(this);
         String s = Cfg.loadStr(this, "phone", "");
         textView = (TextView) findViewById(R.id.textView);
-        String s1 = hideMiddleDigits(s);
-        textView.setText(s1);
+        textView.setText(hideMiddleDigits(s));
     }
 
     public static String hideMiddleDigits(String original) {

@@ -329,8 +329,7 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener 
      * 将时间戳按指定格式转化为字符串
      */
     public static String formatTimestamp(long timestamp, String format) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
-        return simpleDateFormat.format(new Date(timestamp));
+        return new SimpleDateFormat(format).format(new Date(timestamp));
     }
 
     public void ShowToast(String toast) {
@@ -518,7 +517,6 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener 
         String number1 = "^.{9,20}$";
         Pattern pattern = Pattern.compile(number1);
         Matcher matcher = pattern.matcher(number);
-        boolean rs = matcher.matches();
-        return rs;
+        return matcher.matches();
     }
 }
