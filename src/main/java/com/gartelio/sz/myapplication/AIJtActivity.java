@@ -538,8 +538,6 @@ public class AIJtActivity extends BaseActivity implements View.OnClickListener,
             if (data != null) {
                 list = data.getStringArrayListExtra("selectItems");
                 Log.e("@!3213213", list.toString());
-                ArrayList<String> items11 = new ArrayList<>(); // 存放文件名称
-                ArrayList<String> paths11 = new ArrayList<>();   // 存放文件路径
                 Intent intent1 = new Intent(AIJtActivity.this, ZoomImageActivity1.class);
                 // The picker is limited to one image (setMaxCount(1)), so only the first selected
                 // path is used. ZoomImageActivity1 is started with SIGN_REQUESTs, so its result

@@ -564,8 +564,6 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
         if (requestCode == FILE_RESULT_PHOTO && data != null) {   //图片/视频
             list = data.getStringArrayListExtra("selectItems");
             Log.e("@!3213213", list.toString());
-            ArrayList<String> path = new ArrayList<String>();
-            ArrayList<String> paths = new ArrayList<String>();
 
             Intent intent = new Intent(this, ZoomImageActivitys.class);
 
@@ -761,9 +759,6 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
 
 
         File file = new File(pdfUri);
-
-
-        boolean exists = file.exists();
 
         if (Build.VERSION.SDK_INT >= 24) {
             //通过FileProvider创建一个content类型的Uri
