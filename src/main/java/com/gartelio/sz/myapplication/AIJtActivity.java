@@ -114,15 +114,15 @@ public class AIJtActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.comm_new) {
+        int id = v.getId();
+        if (id == R.id.comm_new) {
             showPop();
-        } else if (i == R.id.imageTitleBack) {
+        } else if (id == R.id.imageTitleBack) {
             finish();
-        } else if (i == R.id.tp_phone) {
+        } else if (id == R.id.tp_phone) {
             initPermission();
 
-        } else if (i == R.id.qm_phone) { //拍摄。
+        } else if (id == R.id.qm_phone) { //拍摄。
             initPermissions();
 
         }
@@ -257,11 +257,11 @@ public class AIJtActivity extends BaseActivity implements View.OnClickListener,
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         if (all) {
-                            Intent __intent = new Intent(AIJtActivity.this, CaptureJzActivity.class);
-                            __intent.putExtra("statename", "");
+                            Intent intent = new Intent(AIJtActivity.this, CaptureJzActivity.class);
+                            intent.putExtra("statename", "");
                             // The capture screen reports back through SIGN_REQUESTs, and
                             // onActivityResult then reloads the directory listing.
-                            startActivityForResult(__intent, SIGN_REQUESTs);
+                            startActivityForResult(intent, SIGN_REQUESTs);
                             // This method is also reached from the qm_phone button, when the popup
                             // may never have been created, hence the null check.
                             if (mPopupWindow != null) {
@@ -288,10 +288,10 @@ public class AIJtActivity extends BaseActivity implements View.OnClickListener,
                     new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent,
-                                                View view, int position_a, long id) {
+                                                View view, int pos, long id) {
                             // Case numbers follow the order of the menu labels passed just above.
                             // Reordering either one requires reordering the other.
-                            switch (position_a) {
+                            switch (pos) {
                                 case 0:
                                     // The filename and mime fields are set here because IntentUri
                                     // and openFile read them rather than taking parameters. They
@@ -310,8 +310,8 @@ public class AIJtActivity extends BaseActivity implements View.OnClickListener,
                                     // the new name keeps the file's own ending.
                                     String filename = paths.get(position).substring(paths.get(position).lastIndexOf("/"), paths.get(position).length()).substring(1);
                                     String ending = filename.substring(filename.lastIndexOf("."));
-                                    String firstname1 = filename.substring(0, filename.length() - ending.length());
-                                    MyDialogTool.showFlowDialog(AIJtActivity.this, "重命名", firstname1, new MyDialogTool.DialogCallBack2() {
+                                    String name = filename.substring(0, filename.length() - ending.length());
+                                    MyDialogTool.showFlowDialog(AIJtActivity.this, "重命名", name, new MyDialogTool.DialogCallBack2() {
 
                                         @Override
                                         public void setOnConfrimListeners(String content) {
@@ -402,25 +402,25 @@ public class AIJtActivity extends BaseActivity implements View.OnClickListener,
                     new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent,
-                                                View view, final int position_a, long id) {
+                                                View view, final int pos, long id) {
                             // Case numbers match the six labels of the image menu in order. The
                             // document menu has no "保存相册" entry, so its cases are numbered
                             // differently.
-                            switch (position_a) {
+                            switch (pos) {
                                 case 0:
-                                    Intent __intent1 = new Intent(AIJtActivity.this,
+                                    Intent viewIntent = new Intent(AIJtActivity.this,
                                             ImageActivity.class);
-                                    __intent1.putExtra("picurl", paths.get(position));
-                                    __intent1.putExtra("filename", "");
-                                    __intent1.putExtra("type", "view");
-                                    __intent1.putExtra("flag", 0);
-                                    __intent1.putExtra("position", 0);
-                                    startActivity(__intent1);
+                                    viewIntent.putExtra("picurl", paths.get(position));
+                                    viewIntent.putExtra("filename", "");
+                                    viewIntent.putExtra("type", "view");
+                                    viewIntent.putExtra("flag", 0);
+                                    viewIntent.putExtra("position", 0);
+                                    startActivity(viewIntent);
                                     break;
                                 case 1:
                                     String filename = paths.get(position).substring(paths.get(position).lastIndexOf("/"), paths.get(position).length()).substring(1);
-                                    String firstname2 = filename.split(".jpg")[0];
-                                    MyDialogTool.showFlowDialog(AIJtActivity.this, "重命名", firstname2, new MyDialogTool.DialogCallBack2() {
+                                    String name = filename.split(".jpg")[0];
+                                    MyDialogTool.showFlowDialog(AIJtActivity.this, "重命名", name, new MyDialogTool.DialogCallBack2() {
 
                                         @Override
                                         public void setOnConfrimListeners(String content) {
@@ -538,13 +538,13 @@ public class AIJtActivity extends BaseActivity implements View.OnClickListener,
             if (data != null) {
                 list = data.getStringArrayListExtra("selectItems");
                 Log.e("@!3213213", list.toString());
-                Intent intent1 = new Intent(AIJtActivity.this, ZoomImageActivity1.class);
+                Intent intent = new Intent(AIJtActivity.this, ZoomImageActivity1.class);
                 // The picker is limited to one image (setMaxCount(1)), so only the first selected
                 // path is used. ZoomImageActivity1 is started with SIGN_REQUESTs, so its result
                 // also returns here and triggers another reload.
-                intent1.putExtra("path", list.get(0));
-                intent1.putExtra("paths", "0");
-                startActivityForResult(intent1, SIGN_REQUESTs);
+                intent.putExtra("path", list.get(0));
+                intent.putExtra("paths", "0");
+                startActivityForResult(intent, SIGN_REQUESTs);
             }
         }
 
