@@ -619,32 +619,32 @@ public class AIJtActivity extends BaseActivity implements View.OnClickListener,
     private String mime;
     private String filename;
 
-    public void IntentUri(File dotName, String br) {
+    public void IntentUri(File file, String extension) {
 
         // Documents of the listed office and PDF types go straight to WPS when that package is
-        // installed. Every other case goes through a generic ACTION_VIEW intent. br is the
-        // extension taken from the file name in onItemClick.
+        // installed. Every other case goes through a generic ACTION_VIEW intent. extension is
+        // taken from the file name in onItemClick.
         if (checkPackage(AIJtActivity.this, "cn.wps.moffice_eng")) {
 
 
             if (filename.contains(".ofd") || filename.contains(".OFD") || filename.contains(".doc") || filename.contains(".docx") || filename.contains(".DOC") || filename.contains(".DOCX") || filename.contains(".xls") || filename.contains(".XLS") || filename.contains(".xlsx") || filename.contains(".XLSX") || filename.contains(".ppt") || filename.contains(".PPT")
                     || filename.contains(".pdf") || filename.contains(".PDF")) {
-                openFile(dotName.toString());
+                openFile(file.toString());
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
 
 
                 if (Build.VERSION.SDK_INT >= 24) {
-                    Uri contentUri = FileProvider.getUriForFile(AIJtActivity.this, "com.gartelio.sz.fileprovider", dotName);
+                    Uri contentUri = FileProvider.getUriForFile(AIJtActivity.this, "com.gartelio.sz.fileprovider", file);
 
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setDataAndType(contentUri,
-                            MIME.getMIMEType(br));
+                            MIME.getMIMEType(extension));
                 } else {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setDataAndType(Uri.fromFile(dotName),
-                            MIME.getMIMEType(br));
+                    intent.setDataAndType(Uri.fromFile(file),
+                            MIME.getMIMEType(extension));
                 }
                 // Checking for a handler first means startActivity cannot throw
                 // ActivityNotFoundException here; with no handler the user gets a toast instead.
@@ -661,16 +661,16 @@ public class AIJtActivity extends BaseActivity implements View.OnClickListener,
             Intent intent = new Intent(Intent.ACTION_VIEW);
 
             if (Build.VERSION.SDK_INT >= 24) {
-                Uri contentUri = FileProvider.getUriForFile(AIJtActivity.this, "com.gartelio.sz.fileprovider", dotName);
+                Uri contentUri = FileProvider.getUriForFile(AIJtActivity.this, "com.gartelio.sz.fileprovider", file);
 
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setDataAndType(contentUri,
-                        MIME.getMIMEType(br));
+                        MIME.getMIMEType(extension));
             } else {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setDataAndType(Uri.fromFile(dotName),
-                        MIME.getMIMEType(br));
+                intent.setDataAndType(Uri.fromFile(file),
+                        MIME.getMIMEType(extension));
             }
             if (isIntentHandlerAvailable(intent)) {
                 startActivity(intent);
