@@ -143,8 +143,8 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
             initPermission();
         } else if (v.getId() == R.id.qm_phone) {//自定义签名
 
-            Intent intent1 = new Intent(this, SignActivity.class);
-            startActivity(intent1);
+            Intent intent = new Intent(this, SignActivity.class);
+            startActivity(intent);
 
         }
     }
@@ -345,10 +345,10 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
                                         dir.mkdir();
                                     }
                                     // The new name keeps the old ending, ".docx" or ".pdf".
-                                    String ha = ts + ending;
+                                    String newName = ts + ending;
                                     // The result of renameTo is ignored; the reload below of the
                                     // listed folder shows what is actually on disk.
-                                    oldName.renameTo(new File(dir, ha));
+                                    oldName.renameTo(new File(dir, newName));
 
                                     rootPath = FileUtil.getDownPaths();
                                     getFileDir(rootPath);
@@ -426,14 +426,14 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
                     switch (pos) {
                         case 0:
 
-                            Intent intent1 = new Intent(ApplyActivity.this, ImageActivity.class);
-                            intent1.putExtra("picurl", paths.get(position));
-                            intent1.putExtra("filename", "");
-                            intent1.putExtra("type", "view");
-                            intent1.putExtra("flag", 0);
-                            intent1.putExtra("position", 0);
+                            Intent intent = new Intent(ApplyActivity.this, ImageActivity.class);
+                            intent.putExtra("picurl", paths.get(position));
+                            intent.putExtra("filename", "");
+                            intent.putExtra("type", "view");
+                            intent.putExtra("flag", 0);
+                            intent.putExtra("position", 0);
 
-                            startActivity(intent1);
+                            startActivity(intent);
                             break;
                         case 1:
 
@@ -452,8 +452,8 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
                                     }
                                     // The new name always ends in ".jpg" and the file is moved
                                     // into PATH + "Picture/".
-                                    String ha = ts + ".jpg";
-                                    oldName.renameTo(new File(dir, ha));
+                                    String newName = ts + ".jpg";
+                                    oldName.renameTo(new File(dir, newName));
 
                                     rootPath = FileUtil.getDownPaths();
                                     getFileDir(rootPath);
@@ -594,12 +594,12 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
             // this.
             items = new ArrayList<String>();
             paths = new ArrayList<String>();
-            File[] file = new File(filePath).listFiles();
-            sortFiles(file);
-            for (int i = 0; i < file.length; i++) {
-                File file1 = file[i];
-                items.add(file1.getName());
-                paths.add(file1.getPath());
+            File[] files = new File(filePath).listFiles();
+            sortFiles(files);
+            for (int i = 0; i < files.length; i++) {
+                File file = files[i];
+                items.add(file.getName());
+                paths.add(file.getPath());
 
             }
             // Names are unique within one directory, so there is at most one ".nomedia" entry and
@@ -626,8 +626,8 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
     }
 
     // 按修改时间倒序排列，最新的在前
-    private void sortFiles(File[] file) {
-        Arrays.sort(file, new Comparator<File>() {
+    private void sortFiles(File[] files) {
+        Arrays.sort(files, new Comparator<File>() {
             public int compare(File f1, File f2) {
                 long diff = f1.lastModified() - f2.lastModified();
                 if (diff < 0) {
