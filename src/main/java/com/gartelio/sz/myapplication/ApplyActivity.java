@@ -641,7 +641,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
         });
     }
 
-    public void IntentUri(File pdfUri, String mime) {
+    public void IntentUri(File file, String mime) {
         // WPS only gets the explicit launch when installed. Otherwise the file goes to whatever
         // app handles ACTION_VIEW for its mime type.
         if (checkPackage(ApplyActivity.this, "cn.wps.moffice_eng")) {
@@ -651,7 +651,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
             // extensions match. ".doc" already matches any ".docx" name.
             if (filename.contains(".ofd") || filename.contains(".OFD") || filename.contains(".doc") || filename.contains(".docx") || filename.contains(".DOC") || filename.contains(".DOCX") || filename.contains(".xls") || filename.contains(".XLS") || filename.contains(".xlsx") || filename.contains(".XLSX") || filename.contains(".ppt") || filename.contains(".PPT") || filename.contains(".pdf") || filename.contains(".PDF")) {
 
-                openFile(pdfUri.toString());
+                openFile(file.toString());
             } else {
 
                 //设置intent的Action属性
@@ -659,7 +659,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
                 //判断SDK版本是否大于7.0
                 if (Build.VERSION.SDK_INT >= 24) {
                     //通过FileProvider创建一个content类型的Uri
-                    Uri contentUri = FileProvider.getUriForFile(ApplyActivity.this, "com.gartelio.sz.fileprovider", pdfUri);
+                    Uri contentUri = FileProvider.getUriForFile(ApplyActivity.this, "com.gartelio.sz.fileprovider", file);
                     //设置intent的data和Type属性
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     //Granting Temporary Permissions to a URI7.0新增的
@@ -667,7 +667,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
                     intent.setDataAndType(contentUri, MIME.getMIMEType(mime));
                 } else {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setDataAndType(Uri.fromFile(pdfUri), MIME.getMIMEType(mime));
+                    intent.setDataAndType(Uri.fromFile(file), MIME.getMIMEType(mime));
                 }
                 // The generic viewer is started only when at least one activity resolves the
                 // intent; otherwise a toast is shown instead of throwing.
@@ -685,7 +685,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
             //判断SDK版本是否大于7.0
             if (Build.VERSION.SDK_INT >= 24) {
                 //通过FileProvider创建一个content类型的Uri
-                Uri contentUri = FileProvider.getUriForFile(ApplyActivity.this, "com.gartelio.sz.fileprovider", pdfUri);
+                Uri contentUri = FileProvider.getUriForFile(ApplyActivity.this, "com.gartelio.sz.fileprovider", file);
                 //设置intent的data和Type属性
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 //Granting Temporary Permissions to a URI7.0新增的
@@ -693,7 +693,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
                 intent.setDataAndType(contentUri, MIME.getMIMEType(mime));
             } else {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setDataAndType(Uri.fromFile(pdfUri), MIME.getMIMEType(mime));
+                intent.setDataAndType(Uri.fromFile(file), MIME.getMIMEType(mime));
             }
             if (isIntentHandlerAvailable(intent)) {
                 startActivity(intent);
@@ -737,7 +737,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
     /**
      * Reads the mime field, so it must run after onItemClick has set mime for the same file.
      */
-    public void openFile(String pdfUri) {
+    public void openFile(String filePath) {
         Intent intent = new Intent();
 
         Bundle options = new Bundle();
@@ -758,7 +758,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
         intent.setClassName("cn.wps.moffice_eng", "cn.wps.moffice.documentmanager.PreStartActivity2");
 
 
-        File file = new File(pdfUri);
+        File file = new File(filePath);
 
         if (Build.VERSION.SDK_INT >= 24) {
             //通过FileProvider创建一个content类型的Uri
