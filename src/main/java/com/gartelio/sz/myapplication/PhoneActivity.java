@@ -49,8 +49,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class PhoneActivity extends BaseActivity implements View.OnClickListener {
-    private EditText newpass, oldpsw, confirm, name, yzm_codes;
-    private TextView toptext, submit, codees;
+    private EditText newpass, phoneInput, confirm, name, yzm_codes;
+    private TextView toptext, submit, getCodeView;
     private MyCountDownTimer myCountDownTimer;//计时器
 
     public static final String PATH = MyApplication.getContext().getExternalFilesDir(null) + "/szyy/";
@@ -131,10 +131,10 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener 
         userAgreementLink.setOnClickListener(this);
 
         yzm_codes = findViewById(R.id.yzm_codes);
-        oldpsw = findViewById(R.id.et_find_oldpsw);
+        phoneInput = findViewById(R.id.et_find_oldpsw);
         submit = findViewById(R.id.textView8);
-        codees = findViewById(R.id.code);
-        codees.setOnClickListener(this);
+        getCodeView = findViewById(R.id.code);
+        getCodeView.setOnClickListener(this);
 
         submit.setOnClickListener(this);
         myCountDownTimer = new MyCountDownTimer(60000, 1000);//实例化记时器
@@ -205,7 +205,7 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.textView8) {
-            String phone = oldpsw.getText().toString().trim();
+            String phone = phoneInput.getText().toString().trim();
             String yzm = yzm_codes.getText().toString().trim();
             if (TextUtils.isEmpty(phone)) {
                 ShowToast("手机号不能为空");
@@ -255,30 +255,30 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener 
                 this.ShowToast("必须勾选隐私政策和用户协议后才可以登录");
             }
         } else if (view.getId() == R.id.code) {
-            if (oldpsw.getText().toString().trim().isEmpty()) {
+            if (phoneInput.getText().toString().trim().isEmpty()) {
                 this.ShowToast("手机号不能为空");
             } else {
                 if (pathsss != null) {
                     if (pathsss.size() != 0) {
                         final File file = new File(pathsss.get(0).toString());
                         if (file.getName() != null) {
-                            if (isValidPhoneNumber(oldpsw.getText().toString())) {
-                                getsmsNoCode(oldpsw.getText().toString(), Integer.parseInt(file.getName()));
+                            if (isValidPhoneNumber(phoneInput.getText().toString())) {
+                                getsmsNoCode(phoneInput.getText().toString(), Integer.parseInt(file.getName()));
                             } else {
                                 Toast.makeText(this, "手机号格式不正确", Toast.LENGTH_SHORT).show();
                             }
                         }
                     } else {
 
-                        if (isValidPhoneNumber(oldpsw.getText().toString())) {
-                            getsmsNoCode(oldpsw.getText().toString(), 0);
+                        if (isValidPhoneNumber(phoneInput.getText().toString())) {
+                            getsmsNoCode(phoneInput.getText().toString(), 0);
                         } else {
                             Toast.makeText(this, "手机号格式不正确", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
-                    if (isValidPhoneNumber(oldpsw.getText().toString())) {
-                        getsmsNoCode(oldpsw.getText().toString(), 0);
+                    if (isValidPhoneNumber(phoneInput.getText().toString())) {
+                        getsmsNoCode(phoneInput.getText().toString(), 0);
                     } else {
                         Toast.makeText(this, "手机号格式不正确", Toast.LENGTH_SHORT).show();
                     }
@@ -501,21 +501,21 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener 
 
         @SuppressLint("SetTextI18n")
         @Override
-        public void onTick(long l) {
-            codees.setClickable(false);
-            codees.setText(l / 1000 + "秒");
+        public void onTick(long millisUntilFinished) {
+            getCodeView.setClickable(false);
+            getCodeView.setText(millisUntilFinished / 1000 + "秒");
         }
 
         @Override
         public void onFinish() {
-            codees.setText("重新获取");
-            codees.setClickable(true);
+            getCodeView.setText("重新获取");
+            getCodeView.setClickable(true);
         }
     }
 
     public static Boolean confirm(String number) {
-        String number1 = "^.{9,20}$";
-        Pattern pattern = Pattern.compile(number1);
+        String regex = "^.{9,20}$";
+        Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(number);
         return matcher.matches();
     }
