@@ -137,13 +137,13 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         }
     }
 
-    private void getJson(String uid, int value) {
-        String s = getVersionName(this);
+    private void getJson(String phone, int value) {
+        String version = getVersionName(this);
         DialogUtil.getInstance().showProgressDialog(this, getResources().getString(R.string.loading));
         RequestParams requestParams = new RequestParams();
-        requestParams.put("phoneNumber", uid);
+        requestParams.put("phoneNumber", phone);
         requestParams.put("eraseCount", value);
-        requestParams.put("version", s);
+        requestParams.put("version", version);
         XutilsTool.login_Post("https://app.example/Paperai/OneClickLogin", requestParams, new RequestDate(new RequestListener() {
             @Override
             public void onSuccess(Object object) {
