@@ -143,8 +143,8 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
             initPermission();
         } else if (v.getId() == R.id.qm_phone) {//自定义签名
 
-            Intent intent1 = new Intent(this, SignActivity.class);
-            startActivity(intent1);
+            Intent intent = new Intent(this, SignActivity.class);
+            startActivity(intent);
 
         }
     }
@@ -345,10 +345,10 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
                                         dir.mkdir();
                                     }
                                     // The new name keeps the old ending, ".docx" or ".pdf".
-                                    String ha = ts + ending;
+                                    String newName = ts + ending;
                                     // The result of renameTo is ignored; the reload below of the
                                     // listed folder shows what is actually on disk.
-                                    oldName.renameTo(new File(dir, ha));
+                                    oldName.renameTo(new File(dir, newName));
 
                                     rootPath = FileUtil.getDownPaths();
                                     getFileDir(rootPath);
@@ -426,14 +426,14 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
                     switch (pos) {
                         case 0:
 
-                            Intent intent1 = new Intent(ApplyActivity.this, ImageActivity.class);
-                            intent1.putExtra("picurl", paths.get(position));
-                            intent1.putExtra("filename", "");
-                            intent1.putExtra("type", "view");
-                            intent1.putExtra("flag", 0);
-                            intent1.putExtra("position", 0);
+                            Intent intent = new Intent(ApplyActivity.this, ImageActivity.class);
+                            intent.putExtra("picurl", paths.get(position));
+                            intent.putExtra("filename", "");
+                            intent.putExtra("type", "view");
+                            intent.putExtra("flag", 0);
+                            intent.putExtra("position", 0);
 
-                            startActivity(intent1);
+                            startActivity(intent);
                             break;
                         case 1:
 
@@ -452,8 +452,8 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
                                     }
                                     // The new name always ends in ".jpg" and the file is moved
                                     // into PATH + "Picture/".
-                                    String ha = ts + ".jpg";
-                                    oldName.renameTo(new File(dir, ha));
+                                    String newName = ts + ".jpg";
+                                    oldName.renameTo(new File(dir, newName));
 
                                     rootPath = FileUtil.getDownPaths();
                                     getFileDir(rootPath);
@@ -564,8 +564,6 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
         if (requestCode == FILE_RESULT_PHOTO && data != null) {   //图片/视频
             list = data.getStringArrayListExtra("selectItems");
             Log.e("@!3213213", list.toString());
-            ArrayList<String> path = new ArrayList<String>();
-            ArrayList<String> paths = new ArrayList<String>();
 
             Intent intent = new Intent(this, ZoomImageActivitys.class);
 
@@ -596,12 +594,12 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
             // this.
             items = new ArrayList<String>();
             paths = new ArrayList<String>();
-            File[] file = new File(filePath).listFiles();
-            sortFiles(file);
-            for (int i = 0; i < file.length; i++) {
-                File file1 = file[i];
-                items.add(file1.getName());
-                paths.add(file1.getPath());
+            File[] files = new File(filePath).listFiles();
+            sortFiles(files);
+            for (int i = 0; i < files.length; i++) {
+                File file = files[i];
+                items.add(file.getName());
+                paths.add(file.getPath());
 
             }
             // Names are unique within one directory, so there is at most one ".nomedia" entry and
@@ -628,8 +626,8 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
     }
 
     // 按修改时间倒序排列，最新的在前
-    private void sortFiles(File[] file) {
-        Arrays.sort(file, new Comparator<File>() {
+    private void sortFiles(File[] files) {
+        Arrays.sort(files, new Comparator<File>() {
             public int compare(File f1, File f2) {
                 long diff = f1.lastModified() - f2.lastModified();
                 if (diff < 0) {
@@ -643,7 +641,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
         });
     }
 
-    public void IntentUri(File pdfUri, String mime) {
+    public void IntentUri(File file, String mime) {
         // WPS only gets the explicit launch when installed. Otherwise the file goes to whatever
         // app handles ACTION_VIEW for its mime type.
         if (checkPackage(ApplyActivity.this, "cn.wps.moffice_eng")) {
@@ -653,7 +651,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
             // extensions match. ".doc" already matches any ".docx" name.
             if (filename.contains(".ofd") || filename.contains(".OFD") || filename.contains(".doc") || filename.contains(".docx") || filename.contains(".DOC") || filename.contains(".DOCX") || filename.contains(".xls") || filename.contains(".XLS") || filename.contains(".xlsx") || filename.contains(".XLSX") || filename.contains(".ppt") || filename.contains(".PPT") || filename.contains(".pdf") || filename.contains(".PDF")) {
 
-                openFile(pdfUri.toString());
+                openFile(file.toString());
             } else {
 
                 //设置intent的Action属性
@@ -661,7 +659,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
                 //判断SDK版本是否大于7.0
                 if (Build.VERSION.SDK_INT >= 24) {
                     //通过FileProvider创建一个content类型的Uri
-                    Uri contentUri = FileProvider.getUriForFile(ApplyActivity.this, "com.gartelio.sz.fileprovider", pdfUri);
+                    Uri contentUri = FileProvider.getUriForFile(ApplyActivity.this, "com.gartelio.sz.fileprovider", file);
                     //设置intent的data和Type属性
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     //Granting Temporary Permissions to a URI7.0新增的
@@ -669,12 +667,11 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
                     intent.setDataAndType(contentUri, MIME.getMIMEType(mime));
                 } else {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setDataAndType(Uri.fromFile(pdfUri), MIME.getMIMEType(mime));
+                    intent.setDataAndType(Uri.fromFile(file), MIME.getMIMEType(mime));
                 }
                 // The generic viewer is started only when at least one activity resolves the
                 // intent; otherwise a toast is shown instead of throwing.
-                boolean isIntentSafe = isIntentHandlerAvailable(intent);
-                if (isIntentSafe) {
+                if (isIntentHandlerAvailable(intent)) {
                     startActivity(intent);
                 } else {
 
@@ -688,7 +685,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
             //判断SDK版本是否大于7.0
             if (Build.VERSION.SDK_INT >= 24) {
                 //通过FileProvider创建一个content类型的Uri
-                Uri contentUri = FileProvider.getUriForFile(ApplyActivity.this, "com.gartelio.sz.fileprovider", pdfUri);
+                Uri contentUri = FileProvider.getUriForFile(ApplyActivity.this, "com.gartelio.sz.fileprovider", file);
                 //设置intent的data和Type属性
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 //Granting Temporary Permissions to a URI7.0新增的
@@ -696,10 +693,9 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
                 intent.setDataAndType(contentUri, MIME.getMIMEType(mime));
             } else {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setDataAndType(Uri.fromFile(pdfUri), MIME.getMIMEType(mime));
+                intent.setDataAndType(Uri.fromFile(file), MIME.getMIMEType(mime));
             }
-            boolean isIntentSafe = isIntentHandlerAvailable(intent);
-            if (isIntentSafe) {
+            if (isIntentHandlerAvailable(intent)) {
                 startActivity(intent);
 
             } else {
@@ -741,7 +737,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
     /**
      * Reads the mime field, so it must run after onItemClick has set mime for the same file.
      */
-    public void openFile(String pdfUri) {
+    public void openFile(String filePath) {
         Intent intent = new Intent();
 
         Bundle options = new Bundle();
@@ -762,10 +758,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
         intent.setClassName("cn.wps.moffice_eng", "cn.wps.moffice.documentmanager.PreStartActivity2");
 
 
-        File file = new File(pdfUri);
-
-
-        boolean exists = file.exists();
+        File file = new File(filePath);
 
         if (Build.VERSION.SDK_INT >= 24) {
             //通过FileProvider创建一个content类型的Uri

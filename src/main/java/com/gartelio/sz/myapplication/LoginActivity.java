@@ -61,7 +61,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         }
 
         if (!show_back_bar)
-            option |= 0x00000002;
+            option |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
 
         getWindow().getDecorView().setSystemUiVisibility(option);
 
@@ -103,8 +103,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         tv_forget.setOnClickListener(this);
         String s = Cfg.loadStr(this, "phone", "");
         textView = (TextView) findViewById(R.id.textView);
-        String s1 = hideMiddleDigits(s);
-        textView.setText(s1);
+        textView.setText(hideMiddleDigits(s));
     }
 
     public static String hideMiddleDigits(String original) {
@@ -138,13 +137,13 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         }
     }
 
-    private void getJson(String uid, int value) {
-        String s = getVersionName(this);
+    private void getJson(String phone, int value) {
+        String version = getVersionName(this);
         DialogUtil.getInstance().showProgressDialog(this, getResources().getString(R.string.loading));
         RequestParams requestParams = new RequestParams();
-        requestParams.put("phoneNumber", uid);
+        requestParams.put("phoneNumber", phone);
         requestParams.put("eraseCount", value);
-        requestParams.put("version", s);
+        requestParams.put("version", version);
         XutilsTool.login_Post("https://app.example/Paperai/OneClickLogin", requestParams, new RequestDate(new RequestListener() {
             @Override
             public void onSuccess(Object object) {

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -50,10 +51,10 @@ public class LogioActivity extends Activity {
     public static final String PATH = MyApplication.getContext().getExternalFilesDir(null) + "/szyy/";//用于文件夹路径
 
 
-    public void setFullscreen(boolean enable, boolean immersive) {
-        int option = enable ? 5888 : 5892;
-        if (!immersive) {
-            option |= 2;
+    public void setFullscreen(boolean showStatusBar, boolean showNavigation) {
+        int option = showStatusBar ? 5888 : 5892;
+        if (!showNavigation) {
+            option |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         }
         getWindow().getDecorView().setSystemUiVisibility(option);
         setNavigationStatusColor(Color.TRANSPARENT);
@@ -61,7 +62,7 @@ public class LogioActivity extends Activity {
 
     public void setNavigationStatusColor(int color) {
         Window window = this.getWindow();
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // 导航栏设为白色
         getWindow().setNavigationBarColor(Color.WHITE);
         window.setStatusBarColor(color);

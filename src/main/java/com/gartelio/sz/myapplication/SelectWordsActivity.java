@@ -52,32 +52,32 @@ import org.xutils.common.util.MD5;
 public class SelectWordsActivity extends BaseActivity {
     private TextView mTitleTV;
     private TextView textTitleRight;
-    private String bundle;
+    private String imagePath;
     private String base64Image;
     private static String encodedString;
     private SelectWordsAdapter adapter;
-    private TextView content,content1,content2;
+    private TextView recognizedView,englishView,chineseView;
     private List<SelectWordsBean.WordsResultBean> words_result;
     private PopupWindow mPopupWindow;
     private SelectWordscnAdapter adapteres;
-    private List<SelectWordscnBean.TransResultBean> words_resultes;
+    private List<SelectWordscnBean.TransResultBean> englishTranslations;
     private String des;
-    private List<SelectWordscnBean.TransResultBean> words_resultess;
+    private List<SelectWordscnBean.TransResultBean> chineseTranslations;
 
 
     private final String appId = "YOUR_TRANSLATE_APP_ID";
     private final String appKey = "YOUR_TRANSLATE_APP_KEY";
 
-    private List<String> strings = new ArrayList<>();
-    private List<String> list = new ArrayList<>();
-    private List<String> lists = new ArrayList<>();
-    private String str = "";
-    private String str1 = "";
-    private String str2 = "";
+    private List<String> recognizedLines = new ArrayList<>();
+    private List<String> englishLines = new ArrayList<>();
+    private List<String> chineseLines = new ArrayList<>();
+    private String recognizedText = "";
+    private String englishResult = "";
+    private String chineseResult = "";
     /**
-     * Records which text is showing: "zws" is the recognized text in str, "yw" is the English
-     * result in str1, and "zw" is the Chinese result in str2. The copy action chooses its string
-     * by this value.
+     * Records which text is showing: "zws" is the recognized text in recognizedText, "yw" is the
+     * English result in englishResult, and "zw" is the Chinese result in chineseResult. The copy
+     * action chooses its string by this value.
      */
     private String translationMode="zws";
     @Override
@@ -88,13 +88,13 @@ public class SelectWordsActivity extends BaseActivity {
         textTitleRight = findViewById(R.id.textTitleRight);
         textTitleRight.setText("翻译");
         mTitleTV.setText(getIntent().getStringExtra("title"));
-        bundle =  getIntent().getStringExtra("wordResultBundle");
+        imagePath =  getIntent().getStringExtra("wordResultBundle");
         // imageToBase64 returns null when the extra is missing or empty, or when the file cannot
         // be read.
-        base64Image= imageToBase64(bundle);
-        content = findViewById(R.id.info_type_lable);
-        content1 = findViewById(R.id.info_type_lable1);
-        content2 = findViewById(R.id.info_type_lable2);
+        base64Image= imageToBase64(imagePath);
+        recognizedView = findViewById(R.id.info_type_lable);
+        englishView = findViewById(R.id.info_type_lable1);
+        chineseView = findViewById(R.id.info_type_lable2);
         SetOrc();
 
         textTitleRight.setOnClickListener(new View.OnClickListener() {
@@ -104,9 +104,9 @@ public class SelectWordsActivity extends BaseActivity {
                // just show the same window again.
                if (mPopupWindow == null) {
                    View mView = LayoutInflater.from(SelectWordsActivity.this).inflate(R.layout.pop_chats, null);
-                   TextView framework_addchat_tv = mView.findViewById(R.id.pw_framework_single);
-                   TextView framework_addchat_tv1 = mView.findViewById(R.id.pw_framework_addchat);
-                   TextView framework_addchat_tv2 = mView.findViewById(R.id.pw_framework_addchat1);
+                   TextView englishItem = mView.findViewById(R.id.pw_framework_single);
+                   TextView chineseItem = mView.findViewById(R.id.pw_framework_addchat);
+                   TextView copyItem = mView.findViewById(R.id.pw_framework_addchat1);
                    //初始化窗体
                    mPopupWindow = new PopupWindow(mView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                    //获取焦点
@@ -115,52 +115,52 @@ public class SelectWordsActivity extends BaseActivity {
                    // PopupWindow reacts to outside touches and the back key only when it has a
                    // background, so an empty BitmapDrawable is set.
                    mPopupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
-                   framework_addchat_tv.setOnClickListener(new View.OnClickListener() {
+                   englishItem.setOnClickListener(new View.OnClickListener() {
                        @Override
                        public void onClick(View view) {
                            translationMode="yw";
-                           content.setVisibility(View.GONE);
-                           content1.setVisibility(View.VISIBLE);
-                           content2.setVisibility(View.GONE);
-                           // An empty str1 means no English result has arrived yet, so a request
-                           // is sent. A filled str1 is shown without a new call.
-                           if (str1 != null &&  !str1.equals("")){
-                               content1.setText(str1);
+                           recognizedView.setVisibility(View.GONE);
+                           englishView.setVisibility(View.VISIBLE);
+                           chineseView.setVisibility(View.GONE);
+                           // An empty englishResult means no English result has arrived yet, so a
+                           // request is sent. A filled englishResult is shown without a new call.
+                           if (englishResult != null &&  !englishResult.equals("")){
+                               englishView.setText(englishResult);
                            }else {
                                DialogUtil.getInstance().showProgressDialog(SelectWordsActivity.this, getString(R.string.loading));
-                               onClickStartOcrAsync();
+                               translateToEnglish();
                            }
 
                            mPopupWindow.dismiss();
                        }
                    });
-                   framework_addchat_tv1.setOnClickListener(new View.OnClickListener() {
+                   chineseItem.setOnClickListener(new View.OnClickListener() {
                        @Override
                        public void onClick(View view) {
                            translationMode="zw";
-                           content.setVisibility(View.GONE);
-                           content1.setVisibility(View.GONE);
-                           content2.setVisibility(View.VISIBLE);
-                           if (str2 != null &&  !str2.equals("")){
-                               content2.setText(str2);
+                           recognizedView.setVisibility(View.GONE);
+                           englishView.setVisibility(View.GONE);
+                           chineseView.setVisibility(View.VISIBLE);
+                           if (chineseResult != null &&  !chineseResult.equals("")){
+                               chineseView.setText(chineseResult);
                            }else {
                                DialogUtil.getInstance().showProgressDialog(SelectWordsActivity.this, getString(R.string.loading));
-                               onClickStartOcrAsyncs();
+                               translateToChinese();
                            }
 
                            mPopupWindow.dismiss();
                        }
                    });
-                   framework_addchat_tv2.setOnClickListener(new View.OnClickListener() {
+                   copyItem.setOnClickListener(new View.OnClickListener() {
                        @Override
                        public void onClick(View view) {
                            // Any mode other than the three known values copies nothing.
                            if (translationMode.equals("zws")) {
-                               putTextIntoClip(SelectWordsActivity.this, str);
+                               putTextIntoClip(SelectWordsActivity.this, recognizedText);
                            } else if (translationMode.equals("zw")) {
-                               putTextIntoClip(SelectWordsActivity.this, str2);
+                               putTextIntoClip(SelectWordsActivity.this, chineseResult);
                            } else if (translationMode.equals("yw")) {
-                               putTextIntoClip(SelectWordsActivity.this, str1);
+                               putTextIntoClip(SelectWordsActivity.this, englishResult);
 
                            }
                            mPopupWindow.dismiss();
@@ -192,16 +192,16 @@ public class SelectWordsActivity extends BaseActivity {
     /**
      * 百度翻译
      */
-    private void onClickStartOcrAsyncs() {
+    private void translateToChinese() {
         // The image's parent directory is created if it is missing; the file itself is not read
         // here.
-        File file = new File(bundle);
+        File file = new File(imagePath);
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
         RequestParams requestParams = new RequestParams();
         // q is List.toString of the recognized lines. ["Hello", "World"] becomes "[Hello, World]".
-        String query = strings.toString();
+        String query = recognizedLines.toString();
         String salt = String.valueOf(System.currentTimeMillis());
         // The sign is the MD5 of appId + q + salt + appKey in that order, with salt set to the
         // current time in milliseconds. q is signed from the same variable that is sent, so the
@@ -218,18 +218,18 @@ public class SelectWordsActivity extends BaseActivity {
             @Override
             public void onSuccess(Object result) throws IllegalAccessException {
                 JSONObject jsonObject = JSON.parseObject(result.toString());
-                words_resultess = JSON.parseArray(jsonObject.getJSONArray("trans_result").toString(), SelectWordscnBean.TransResultBean.class);
+                chineseTranslations = JSON.parseArray(jsonObject.getJSONArray("trans_result").toString(), SelectWordscnBean.TransResultBean.class);
                 // Only the first trans_result entry is used. Its brackets are cut off and it is
                 // split on commas. "[你好, 世界]" becomes "你好" and " 世界", keeping the space. A line
                 // that itself contains a comma comes back as two lines.
-                String[] split = words_resultess.get(0).getDst().substring(1,words_resultess.get(0).getDst().length()-1).split(",");
-                lists = Arrays.asList(split);
-                for (int i = 0; i <lists.size() ; i++) {
-                    // str2 is appended to rather than reset; the request only runs while str2 is
-                    // empty, so it starts from "".
-                    str2 =  str2 + lists.get(i)+"\n";
+                String[] split = chineseTranslations.get(0).getDst().substring(1,chineseTranslations.get(0).getDst().length()-1).split(",");
+                chineseLines = Arrays.asList(split);
+                for (int i = 0; i <chineseLines.size() ; i++) {
+                    // chineseResult is appended to rather than reset; the request only runs
+                    // while chineseResult is empty, so it starts from "".
+                    chineseResult =  chineseResult + chineseLines.get(i)+"\n";
                 }
-                content2.setText(str2);
+                chineseView.setText(chineseResult);
                 DialogUtil.getInstance().dismissProgressDialog();
             }
 
@@ -243,13 +243,13 @@ public class SelectWordsActivity extends BaseActivity {
     /**
      * 百度翻译
      */
-    private void onClickStartOcrAsync() {
-        File file = new File(bundle);
+    private void translateToEnglish() {
+        File file = new File(imagePath);
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
         RequestParams requestParams = new RequestParams();
-        String query = strings.toString();
+        String query = recognizedLines.toString();
         String salt = String.valueOf(System.currentTimeMillis());
         String src = appId + query + salt + appKey; // 加密前的原文
         requestParams.put("q",query);
@@ -263,14 +263,14 @@ public class SelectWordsActivity extends BaseActivity {
             @Override
             public void onSuccess(Object result) throws IllegalAccessException {
                 JSONObject jsonObject = JSON.parseObject(result.toString());
-                words_resultes = JSON.parseArray(jsonObject.getJSONArray("trans_result").toString(), SelectWordscnBean.TransResultBean.class);
-                if (words_resultes != null){
-                    String[] split = words_resultes.get(0).getDst().substring(1,words_resultes.get(0).getDst().length()-1).split(",");
-                    list = Arrays.asList(split);
-                    for (int i = 0; i <list.size() ; i++) {
-                        str1 =  str1+ list.get(i)+"\n";
+                englishTranslations = JSON.parseArray(jsonObject.getJSONArray("trans_result").toString(), SelectWordscnBean.TransResultBean.class);
+                if (englishTranslations != null){
+                    String[] split = englishTranslations.get(0).getDst().substring(1,englishTranslations.get(0).getDst().length()-1).split(",");
+                    englishLines = Arrays.asList(split);
+                    for (int i = 0; i <englishLines.size() ; i++) {
+                        englishResult =  englishResult+ englishLines.get(i)+"\n";
                     }
-                    content1.setText(str1);
+                    englishView.setText(englishResult);
                 }
 
                 DialogUtil.getInstance().dismissProgressDialog();
@@ -289,7 +289,7 @@ public class SelectWordsActivity extends BaseActivity {
     private void SetOrc() {
         // The dialog is posted with a 1 ms delay so it is shown after onCreate returns, not during
         // it.
-        content.postDelayed(new Runnable() {
+        recognizedView.postDelayed(new Runnable() {
             @Override
             public void run() {
                 DialogUtil.getInstance().showProgressDialog(SelectWordsActivity.this);
@@ -313,14 +313,14 @@ public class SelectWordsActivity extends BaseActivity {
                     if (words_result != null && words_result.size() != 0) {
                         if (words_result != null && words_result.size() != 0) {
                             for (int i = 0; i < words_result.size(); i++) {
-                                str =  str + words_result.get(i).getWords() + "\n";
+                                recognizedText =  recognizedText + words_result.get(i).getWords() + "\n";
                             }
-                            content.setText(str);
+                            recognizedView.setText(recognizedText);
                         }
-                        // strings is the only input to both translations. Translating before
-                        // recognition succeeds sends "[]".
+                        // recognizedLines is the only input to both translations. Translating
+                        // before recognition succeeds sends "[]".
                         for (SelectWordsBean.WordsResultBean wordsResultBean : words_result) {
-                            strings.add(wordsResultBean.getWords());
+                            recognizedLines.add(wordsResultBean.getWords());
                         }
                     }
                 }else {
