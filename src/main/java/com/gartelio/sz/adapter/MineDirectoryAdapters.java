@@ -200,10 +200,10 @@ public class MineDirectoryAdapters  extends BaseAdapter {
             ImageView iv_fileImage;
 
             public ViewHolder(View view) {
-                tv_fileName = (TextView) view.findViewById(R.id.tv_fileName);
-                tv_fileSize = (TextView) view.findViewById(R.id.tv_fileSize);
-                tv_fileStyle = (TextView) view.findViewById(R.id.tv_fileStyle);
-                iv_fileImage = (ImageView) view.findViewById(R.id.iv_fileImage);
+                tv_fileName = view.findViewById(R.id.tv_fileName);
+                tv_fileSize = view.findViewById(R.id.tv_fileSize);
+                tv_fileStyle = view.findViewById(R.id.tv_fileStyle);
+                iv_fileImage = view.findViewById(R.id.iv_fileImage);
                 mCheckBox = view.findViewById(R.id.mCheckBox);
                 tioamu = view.findViewById(R.id.tioamu);
                 view.setTag(this);

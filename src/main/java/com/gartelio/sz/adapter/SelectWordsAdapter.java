@@ -52,7 +52,7 @@ public class SelectWordsAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             view = LayoutInflater.from(mContext).inflate(R.layout.item_selectwords, null);
-            holder.content = (TextView) view.findViewById(R.id.info_type_lable);
+            holder.content = view.findViewById(R.id.info_type_lable);
             view.setTag(holder);
         } else {
             view = convertView;

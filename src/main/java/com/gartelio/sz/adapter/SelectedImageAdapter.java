@@ -71,7 +71,7 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
         private ImageView iv,ivDelete;
         public ViewHolder(View itemView) {
             super(itemView);
-            iv = (ImageView) itemView.findViewById(R.id.iv_selected_image);
+            iv = itemView.findViewById(R.id.iv_selected_image);
             ivDelete=itemView.findViewById(R.id.iv_file_del);
         }
 

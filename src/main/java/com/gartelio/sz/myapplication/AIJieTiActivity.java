@@ -54,11 +54,11 @@ public class AIJieTiActivity extends Activity {
 
         setContentView(R.layout.activity_aijieti);
         mContext = this;
-        textView = (TextView) findViewById(R.id.textTitleName);
+        textView = findViewById(R.id.textTitleName);
         viewes = findViewById(R.id.top);
-        textTitleRight = (TextView) findViewById(R.id.textTitleRight);
-        textTitleRight2 = (TextView) findViewById(R.id.textTitleRight2);
-        TextView tv_jieti = (TextView) findViewById(R.id.tv_jieti);
+        textTitleRight = findViewById(R.id.textTitleRight);
+        textTitleRight2 = findViewById(R.id.textTitleRight2);
+        TextView tv_jieti = findViewById(R.id.tv_jieti);
         // The right-hand title buttons copy the whole answer and save it to a text file.
         textTitleRight.setText("复制全文");
         textTitleRight2.setText("保存");

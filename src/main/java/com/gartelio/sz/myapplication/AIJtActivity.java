@@ -91,11 +91,11 @@ public class AIJtActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void initView() {
-        ImageView imageBack = (ImageView) findViewById(R.id.imageTitleBack);
-        comm_new = (TextView) findViewById(R.id.comm_new);
-        mListView = (ListView) findViewById(R.id.mListView);
-        qm_phone = (TextView) findViewById(R.id.qm_phone);
-        tp_phone = (TextView) findViewById(R.id.tp_phone);
+        ImageView imageBack = findViewById(R.id.imageTitleBack);
+        comm_new = findViewById(R.id.comm_new);
+        mListView = findViewById(R.id.mListView);
+        qm_phone = findViewById(R.id.qm_phone);
+        tp_phone = findViewById(R.id.tp_phone);
         qm_phone.setOnClickListener(this);
         tp_phone.setOnClickListener(this);
         mListView.setOnItemClickListener(this);
@@ -132,8 +132,8 @@ public class AIJtActivity extends BaseActivity implements View.OnClickListener,
         // The popup is inflated once and reused on later clicks.
         if (mPopupWindow == null) {
             View contentView = LayoutInflater.from(this).inflate(R.layout.pop_chat, null);
-            TextView pw_framework_single = (TextView) contentView.findViewById(R.id.pw_framework_single);
-            TextView pw_framework_addchat = (TextView) contentView.findViewById(R.id.pw_framework_addchat);
+            TextView pw_framework_single = contentView.findViewById(R.id.pw_framework_single);
+            TextView pw_framework_addchat = contentView.findViewById(R.id.pw_framework_addchat);
             mPopupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             mPopupWindow.setFocusable(true);
             mPopupWindow.setOutsideTouchable(true);

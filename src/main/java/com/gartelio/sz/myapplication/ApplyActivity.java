@@ -96,11 +96,11 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
 
 
     private void initView() {
-        ImageView imageTitleBack = (ImageView) findViewById(R.id.imageTitleBack);
-        comm_new = (TextView) findViewById(R.id.comm_new);
-        mListView = (ListView) findViewById(R.id.mListView);
-        qm_phone = (TextView) findViewById(R.id.qm_phone);
-        tp_phone = (TextView) findViewById(R.id.tp_phone);
+        ImageView imageTitleBack = findViewById(R.id.imageTitleBack);
+        comm_new = findViewById(R.id.comm_new);
+        mListView = findViewById(R.id.mListView);
+        qm_phone = findViewById(R.id.qm_phone);
+        tp_phone = findViewById(R.id.tp_phone);
 
         qm_phone.setOnClickListener(this);
         tp_phone.setOnClickListener(this);
@@ -110,7 +110,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
         comm_new.setOnClickListener(this);
         imageTitleBack.setVisibility(View.VISIBLE);
         imageTitleBack.setOnClickListener(this);
-        TextView mTitle = (TextView) findViewById(R.id.textTitleName);
+        TextView mTitle = findViewById(R.id.textTitleName);
 
         mTitle.setText("文件签名");
 
@@ -154,8 +154,8 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
         // The popup and its listeners are built once and reused on later taps.
         if (mPopupWindow == null) {
             View view = LayoutInflater.from(this).inflate(R.layout.pop_chat, null);
-            TextView pw_framework_single = (TextView) view.findViewById(R.id.pw_framework_single);
-            TextView pw_framework_addchat = (TextView) view.findViewById(R.id.pw_framework_addchat);
+            TextView pw_framework_single = view.findViewById(R.id.pw_framework_single);
+            TextView pw_framework_addchat = view.findViewById(R.id.pw_framework_addchat);
             mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             mPopupWindow.setFocusable(true);
             mPopupWindow.setOutsideTouchable(true);
@@ -207,10 +207,10 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
             //用dialog显示
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View mview = LayoutInflater.from(this).inflate(R.layout.view_mydialogsss, null);
-            TextView qx_sure = (TextView) mview.findViewById(R.id.view_dialog_left);
-            TextView view_dialog_title1 = (TextView) mview.findViewById(R.id.view_dialog_title1);
-            TextView qx_cancle = (TextView) mview.findViewById(R.id.view_dialog_right);
-            TextView view_dialog_title = (TextView) mview.findViewById(R.id.view_dialog_title);
+            TextView qx_sure = mview.findViewById(R.id.view_dialog_left);
+            TextView view_dialog_title1 = mview.findViewById(R.id.view_dialog_title1);
+            TextView qx_cancle = mview.findViewById(R.id.view_dialog_right);
+            TextView view_dialog_title = mview.findViewById(R.id.view_dialog_title);
             view_dialog_title1.setText("开启导入照片权限");
             view_dialog_title.setText("为了保持正常使用导入照片功能，需要开启试卷擦除专家的访问媒体权限。请点击“授权”按钮继续使用该功能。");
 

@@ -60,8 +60,8 @@ public class DownloadActivity3 extends Activity{
 		location_folder = intent.getStringExtra("location_folder");
 		filename = intent.getStringExtra("filename");
 		mime = intent.getStringExtra("mime");
-		mProgressBar = (ProgressBar) findViewById(R.id.down_pb);
-		mTextView = (TextView)findViewById(R.id.tv);
+		mProgressBar = findViewById(R.id.down_pb);
+		mTextView = findViewById(R.id.tv);
 		DownLoad();
 
 	}

@@ -81,7 +81,7 @@ public class ImageActivity extends Activity {
      * 初始化控件
      */
     private void initViews() {
-        page = (TextView) findViewById(R.id.text_page);
+        page = findViewById(R.id.text_page);
         // A single image hides the counter; otherwise it shows the 1-based page, e.g. position 0
         // of 3 reads "1/3".
         if (imageArray.length <= 1) {
@@ -90,7 +90,7 @@ public class ImageActivity extends Activity {
             page.setVisibility(View.VISIBLE);
             page.setText((position + 1) + "/" + imageArray.length);
         }
-        viewPager = (ViewPager) findViewById(R.id.gestureimage_viewpager);
+        viewPager = findViewById(R.id.gestureimage_viewpager);
         viewPager.setPageMargin(20);
         // All page views are built and their loads started here, before the pager shows any of
         // them.
@@ -136,7 +136,7 @@ public class ImageActivity extends Activity {
             LayoutInflater inflater = LayoutInflater.from(this);
             // Inflated without a parent; the adapter attaches it to the pager later.
             View view = inflater.inflate(R.layout.item_image_viewpager, null);
-            PhotoView photo = (PhotoView) view.findViewById(R.id.gestureimageview);
+            PhotoView photo = view.findViewById(R.id.gestureimageview);
             photos[i] = photo;
             imageloadees(ImageActivity.this, photos[i], imageArray[i]);
             views.add(view);

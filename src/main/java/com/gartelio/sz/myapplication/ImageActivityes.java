@@ -85,12 +85,12 @@ public class ImageActivityes extends Activity implements View.OnClickListener {
      * 初始化控件
      */
     private void initViews() {
-        page = (TextView) findViewById(R.id.text_page);
-        // textTitleRight1 saves, textTitleRight2 shares and imageTitleBack closes; the casts must
-        // match the view types in activity_view_imagees.
-        TextView saveText = (TextView) findViewById(R.id.textTitleRight1);
-        ImageView shareIcon = (ImageView) findViewById(R.id.textTitleRight2);
-        ImageView titleBackView = (ImageView) findViewById(R.id.imageTitleBack);
+        page = findViewById(R.id.text_page);
+        // textTitleRight1 saves, textTitleRight2 shares and imageTitleBack closes; the variables' types
+        // must match the view types in activity_view_imagees.
+        TextView saveText = findViewById(R.id.textTitleRight1);
+        ImageView shareIcon = findViewById(R.id.textTitleRight2);
+        ImageView titleBackView = findViewById(R.id.imageTitleBack);
         saveText.setOnClickListener(this);
         shareIcon.setOnClickListener(this);
         titleBackView.setOnClickListener(this);
@@ -103,7 +103,7 @@ public class ImageActivityes extends Activity implements View.OnClickListener {
             page.setVisibility(View.VISIBLE);
             page.setText((position + 1) + "/" + imageArray.length);
         }
-        viewPager = (ViewPager) findViewById(R.id.gestureimage_viewpager);
+        viewPager = findViewById(R.id.gestureimage_viewpager);
         viewPager.setPageMargin(20);
         // All page views are built and their loads started here, before the pager shows any of
         // them.
@@ -147,7 +147,7 @@ public class ImageActivityes extends Activity implements View.OnClickListener {
         for (int i = 0; i < count; i++) {
             LayoutInflater inflater = LayoutInflater.from(this);
             View view = inflater.inflate(R.layout.item_image_viewpager, null);
-            PhotoView photo = (PhotoView) view.findViewById(R.id.gestureimageview);
+            PhotoView photo = view.findViewById(R.id.gestureimageview);
             photos[i] = photo;
             imageloadees(ImageActivityes.this, photos[i], imageArray[i]);
             views.add(view);

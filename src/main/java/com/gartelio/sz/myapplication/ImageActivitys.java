@@ -54,7 +54,7 @@ public class ImageActivitys extends Activity {
      * 初始化控件
      */
     private void initViews() {
-        ImageView img1 = (ImageView) findViewById(R.id.tv_email_file1);
+        ImageView img1 = findViewById(R.id.tv_email_file1);
         img1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

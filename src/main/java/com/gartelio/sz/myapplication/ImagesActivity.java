@@ -79,9 +79,9 @@ public class ImagesActivity extends Activity implements View.OnClickListener {
      * 初始化控件
      */
     private void initViews() {
-        page = (TextView) findViewById(R.id.text_page);
-        TextView editButton = (TextView) findViewById(R.id.textTitleRight2);
-        ImageView titleBackView = (ImageView) findViewById(R.id.imageTitleBack);
+        page = findViewById(R.id.text_page);
+        TextView editButton = findViewById(R.id.textTitleRight2);
+        ImageView titleBackView = findViewById(R.id.imageTitleBack);
 
         titleBackView.setOnClickListener(this);
         editButton.setOnClickListener(this);
@@ -93,7 +93,7 @@ public class ImagesActivity extends Activity implements View.OnClickListener {
             page.setVisibility(View.VISIBLE);
             page.setText((position + 1) + "/" + imageArray.length);
         }
-        viewPager = (ViewPager) findViewById(R.id.gestureimage_viewpager);
+        viewPager = findViewById(R.id.gestureimage_viewpager);
         viewPager.setPageMargin(20);
         viewPager.setAdapter(new ImagePagerAdapter(getWebImageViews()));
         viewPager.setCurrentItem(position);
@@ -125,7 +125,7 @@ public class ImagesActivity extends Activity implements View.OnClickListener {
         for (int i = 0; i < count; i++) {
             LayoutInflater inflater = LayoutInflater.from(this);
             View view = inflater.inflate(R.layout.item_image_viewpager, null);
-            PhotoView photo = (PhotoView) view.findViewById(R.id.gestureimageview);
+            PhotoView photo = view.findViewById(R.id.gestureimageview);
             photos[i] = photo;
             imageloadees(ImagesActivity.this, photos[i], imageArray[i]);
             views.add(view);

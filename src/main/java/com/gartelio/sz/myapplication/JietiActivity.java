@@ -24,9 +24,9 @@ public class JietiActivity extends BaseActivity implements View.OnClickListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jt);
-        TextView text_title_name = (TextView) findViewById(R.id.textTitleName);
-        ImageView iv_back = (ImageView) findViewById(R.id.imageTitleBack);
-        TextView tv_export = (TextView) findViewById(R.id.comm_new);
+        TextView text_title_name = findViewById(R.id.textTitleName);
+        ImageView iv_back = findViewById(R.id.imageTitleBack);
+        TextView tv_export = findViewById(R.id.comm_new);
         tv_export.setOnClickListener(this);
         iv_back.setOnClickListener(this);
         text_title_name.setText("请选择要导出的试卷 ");

@@ -91,9 +91,9 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         StatusBarUtils.setWindowStatusBarColor(this, R.color.white);
         setContentView(R.layout.activity_login);
         setFullscreen(true, true);
-        TextView tv_forget = (TextView) findViewById(R.id.qt);
-        ImageView iv_back = (ImageView) findViewById(R.id.backs);
-        TextView tv_login = (TextView) findViewById(R.id.login_button);
+        TextView tv_forget = findViewById(R.id.qt);
+        ImageView iv_back = findViewById(R.id.backs);
+        TextView tv_login = findViewById(R.id.login_button);
         iv_back.setOnClickListener(this);
         tv_login.setOnClickListener(this);
         if (XXPermissions.isGranted(this, Permission.Group.STORAGE)) {
@@ -102,7 +102,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         }
         tv_forget.setOnClickListener(this);
         String s = Cfg.loadStr(this, "phone", "");
-        textView = (TextView) findViewById(R.id.textView);
+        textView = findViewById(R.id.textView);
         textView.setText(hideMiddleDigits(s));
     }
 

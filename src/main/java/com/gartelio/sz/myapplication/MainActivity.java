@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void initView() {
-        mViewPager = (ViewPager) findViewById(R.id.tab_viewpager);
+        mViewPager = findViewById(R.id.tab_viewpager);
         tv_first =  findViewById(R.id.tv_first);
         tv_fouth =  findViewById(R.id.tv_fouth);
         tv_five =  findViewById(R.id.tv_five);

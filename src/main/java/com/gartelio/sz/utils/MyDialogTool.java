@@ -63,9 +63,9 @@ public class MyDialogTool {
     public static void showCustomDialog(Context context, String title, final DialogCallBack callback) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View myView= LayoutInflater.from(context).inflate(R.layout.view_mydialog,null);
-        final TextView mLeft = (TextView)myView.findViewById(R.id.view_dialog_left);
-        final TextView mRight = (TextView)myView.findViewById(R.id.view_dialog_right);
-        TextView mTitle = (TextView)myView.findViewById(R.id.view_dialog_title);
+        final TextView mLeft = myView.findViewById(R.id.view_dialog_left);
+        final TextView mRight = myView.findViewById(R.id.view_dialog_right);
+        TextView mTitle = myView.findViewById(R.id.view_dialog_title);
         mTitle.setText(title);
         final AlertDialog mDialog = builder.create();
         // show() must come before setContentView. AlertDialog installs its own layout when first
@@ -100,9 +100,9 @@ public class MyDialogTool {
     public static void showCustomDialogss(Context context, String title, final DialogCallBack callback) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View myView= LayoutInflater.from(context).inflate(R.layout.view_mydialogss,null);
-        final TextView mLeft = (TextView)myView.findViewById(R.id.view_dialog_left);
-        final TextView mRight = (TextView)myView.findViewById(R.id.view_dialog_right);
-        TextView mTitle = (TextView)myView.findViewById(R.id.view_dialog_title);
+        final TextView mLeft = myView.findViewById(R.id.view_dialog_left);
+        final TextView mRight = myView.findViewById(R.id.view_dialog_right);
+        TextView mTitle = myView.findViewById(R.id.view_dialog_title);
         mTitle.setText(title);
         final AlertDialog mDialog = builder.create();
         mDialog.show();
@@ -132,9 +132,9 @@ public class MyDialogTool {
     public static void showCustomDialogsse(Context context, String title, final DialogCallBack callback) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View myView= LayoutInflater.from(context).inflate(R.layout.view_mydialogsse,null);
-        final TextView mLeft = (TextView)myView.findViewById(R.id.view_dialog_left);
-        final TextView mRight = (TextView)myView.findViewById(R.id.view_dialog_right);
-        TextView mTitle = (TextView)myView.findViewById(R.id.view_dialog_title);
+        final TextView mLeft = myView.findViewById(R.id.view_dialog_left);
+        final TextView mRight = myView.findViewById(R.id.view_dialog_right);
+        TextView mTitle = myView.findViewById(R.id.view_dialog_title);
         mTitle.setText(title);
         final AlertDialog mDialog = builder.create();
         mDialog.show();
@@ -163,9 +163,9 @@ public class MyDialogTool {
     public static void showCustomDialogsses(Context context, String title, final DialogCallBack callback) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View myView= LayoutInflater.from(context).inflate(R.layout.view_mydialogsses,null);
-        final TextView mLeft = (TextView)myView.findViewById(R.id.view_dialog_left);
-        final TextView mRight = (TextView)myView.findViewById(R.id.view_dialog_right);
-        TextView mTitle = (TextView)myView.findViewById(R.id.view_dialog_title);
+        final TextView mLeft = myView.findViewById(R.id.view_dialog_left);
+        final TextView mRight = myView.findViewById(R.id.view_dialog_right);
+        TextView mTitle = myView.findViewById(R.id.view_dialog_title);
         mTitle.setText(title);
         final AlertDialog mDialog = builder.create();
         mDialog.show();
@@ -194,10 +194,10 @@ public class MyDialogTool {
     public static void showCustomDialoges(Context context, String title, String content, final DialogCallBack callback) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View myView= LayoutInflater.from(context).inflate(R.layout.view_mydialoges,null);
-        final TextView mLeft = (TextView)myView.findViewById(R.id.view_dialog_left);
-        final TextView mRight = (TextView)myView.findViewById(R.id.view_dialog_right);
-        TextView mTitle = (TextView)myView.findViewById(R.id.view_dialog_title);
-        TextView mConten= (TextView)myView.findViewById(R.id.view_dialog_title1);
+        final TextView mLeft = myView.findViewById(R.id.view_dialog_left);
+        final TextView mRight = myView.findViewById(R.id.view_dialog_right);
+        TextView mTitle = myView.findViewById(R.id.view_dialog_title);
+        TextView mConten= myView.findViewById(R.id.view_dialog_title1);
         mTitle.setText(title);
         mConten.setText(content);
         final AlertDialog mDialog = builder.create();
@@ -229,10 +229,10 @@ public class MyDialogTool {
     public static void showFlowDialog(Context context, String title, String content, final DialogCallBack2 callback) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View myView= LayoutInflater.from(context).inflate(R.layout.view_mydialogs,null);
-        final TextView mLeft = (TextView)myView.findViewById(R.id.view_dialog_left);
-        final TextView mRight = (TextView)myView.findViewById(R.id.view_dialog_right);
-        TextView mTitle = (TextView)myView.findViewById(R.id.view_dialog_title);
-        final EditText mETit = (EditText)myView.findViewById(R.id.etit_cmm);
+        final TextView mLeft = myView.findViewById(R.id.view_dialog_left);
+        final TextView mRight = myView.findViewById(R.id.view_dialog_right);
+        TextView mTitle = myView.findViewById(R.id.view_dialog_title);
+        final EditText mETit = myView.findViewById(R.id.etit_cmm);
         mTitle.setText(title);
         mETit.setText(content);
         // Puts the cursor after the prefilled text so typing appends. For empty content this is
@@ -285,8 +285,8 @@ public class MyDialogTool {
     public static void showCustomDialogesss(Context context, String title, final DialogCallBack callback) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View myView= LayoutInflater.from(context).inflate(R.layout.view_mydialogzf,null);
-        final TextView mLeft = (TextView)myView.findViewById(R.id.view_dialog_left);
-        TextView mTitle = (TextView)myView.findViewById(R.id.view_dialog_title);
+        final TextView mLeft = myView.findViewById(R.id.view_dialog_left);
+        TextView mTitle = myView.findViewById(R.id.view_dialog_title);
         mTitle.setText(title);
         final AlertDialog mDialog = builder.create();
         mDialog.show();
@@ -309,9 +309,9 @@ public class MyDialogTool {
     public static void showCustomDialog(Context context, String title,Boolean cancelable, final DialogCallBack callback) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View myView= LayoutInflater.from(context).inflate(R.layout.view_mydialog,null);
-        final TextView mLeft = (TextView)myView.findViewById(R.id.view_dialog_left);
-        final TextView mRight = (TextView)myView.findViewById(R.id.view_dialog_right);
-        TextView mTitle = (TextView)myView.findViewById(R.id.view_dialog_title);
+        final TextView mLeft = myView.findViewById(R.id.view_dialog_left);
+        final TextView mRight = myView.findViewById(R.id.view_dialog_right);
+        TextView mTitle = myView.findViewById(R.id.view_dialog_title);
         mTitle.setText(title);
         final AlertDialog mDialog = builder.create();
         mDialog.show();
@@ -340,9 +340,9 @@ public class MyDialogTool {
     public static void showCustomDialog(Context context, String title,String leftStr,String rightStr, final DialogCallBack callback) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View myView= LayoutInflater.from(context).inflate(R.layout.view_mydialog,null);
-        final TextView mLeft = (TextView)myView.findViewById(R.id.view_dialog_left);
-        final TextView mRight = (TextView)myView.findViewById(R.id.view_dialog_right);
-        TextView mTitle = (TextView)myView.findViewById(R.id.view_dialog_title);
+        final TextView mLeft = myView.findViewById(R.id.view_dialog_left);
+        final TextView mRight = myView.findViewById(R.id.view_dialog_right);
+        TextView mTitle = myView.findViewById(R.id.view_dialog_title);
         mTitle.setText(title);
         mRight.setText(rightStr);
         mLeft.setText(leftStr);
@@ -376,9 +376,9 @@ public class MyDialogTool {
     public static void showCustomDialog(Context context, String title, final String[] items, final AdapterView.OnItemClickListener callback) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View myView = LayoutInflater.from(context).inflate(R.layout.view_mydialog, null);
-        LinearLayout dialogLayout = (LinearLayout) myView.findViewById(R.id.my_dialog_ll);
+        LinearLayout dialogLayout = myView.findViewById(R.id.my_dialog_ll);
 
-        TextView mTitle = (TextView) myView.findViewById(R.id.view_dialog_title);
+        TextView mTitle = myView.findViewById(R.id.view_dialog_title);
         // Padding values are pixels: 5 above the title and 15 below.
         mTitle.setPadding(0, 5, 0, 15);
         mTitle.setText(title);
@@ -414,8 +414,8 @@ public class MyDialogTool {
     public static void showSigleDialog(Context context, String title,  String rightStr,boolean cancelable){
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View myView= LayoutInflater.from(context).inflate(R.layout.view_mydialog,null);
-        final TextView mLeft = (TextView)myView.findViewById(R.id.view_dialog_left);
-        TextView mTitle = (TextView)myView.findViewById(R.id.view_dialog_title);
+        final TextView mLeft = myView.findViewById(R.id.view_dialog_left);
+        TextView mTitle = myView.findViewById(R.id.view_dialog_title);
         myView.findViewById(R.id.view_dialog_right).setVisibility(View.GONE);
         myView.findViewById(R.id.veiw_dialog_line).setVisibility(View.GONE);
         mTitle.setText(title);
@@ -440,8 +440,8 @@ public class MyDialogTool {
     public static void showSigleDialog(Context context, String title, boolean cancelable, final DialogCallBack callback){
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View myView= LayoutInflater.from(context).inflate(R.layout.view_mydialog,null);
-        final TextView mLeft = (TextView)myView.findViewById(R.id.view_dialog_left);
-        TextView mTitle = (TextView)myView.findViewById(R.id.view_dialog_title);
+        final TextView mLeft = myView.findViewById(R.id.view_dialog_left);
+        TextView mTitle = myView.findViewById(R.id.view_dialog_title);
         myView.findViewById(R.id.view_dialog_right).setVisibility(View.GONE);
         myView.findViewById(R.id.veiw_dialog_line).setVisibility(View.GONE);
         mTitle.setText(title);
