@@ -175,7 +175,8 @@ public class CustomImageCropView extends View {
 
             // 计算居中后的位置
             float dx = (viewWidth - bitmapWidth * scale) / 2;
-            // For the example, dx = 0 and dy = (1920 - 540) / 2 = 690.
+            // For example, a 2000×1000 bitmap in a 1080×1920 view has scale 0.54, dx = 0 and
+            // dy = (1920 - 540) / 2 = 690.
             float dy = (viewHeight - bitmapHeight * scale) / 2;
 
             // 应用平移
@@ -196,8 +197,8 @@ public class CustomImageCropView extends View {
                 float defaultHeight = 250;
 
                 float left = displayLeft;
-                // A 250 px band is centred on the image and never placed above the view top. For
-                // example, 690 + (540 - 250) / 2 = 835.
+                // A 250 px band is centred on the image and never placed above the view top. In
+                // that example, 690 + (540 - 250) / 2 = 835.
                 float top = Math.max(displayTop + (displayedBitmapHeight - defaultHeight) / 2, 0);
 
                 // 确保最小宽高
@@ -499,7 +500,7 @@ public class CustomImageCropView extends View {
 
     /**
      * The view-space box is mapped into bitmap pixels with the inverse of the last draw matrix. In
-     * the example, a top of 835 becomes (835 - 690) / 0.54 ≈ 268.5.
+     * onDraw's example, a top of 835 becomes (835 - 690) / 0.54 ≈ 268.5.
      */
     public Bitmap getCroppedBitmap() {
         if (bitmap == null || cropRect == null) return null;
