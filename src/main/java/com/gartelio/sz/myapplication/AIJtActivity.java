@@ -341,7 +341,7 @@ public class AIJtActivity extends BaseActivity implements View.OnClickListener,
                                     File file1 = new File(paths.get(position).toString());
                                     if (file1.exists()) {
                                         Intent intent = new Intent(Intent.ACTION_SEND);
-                                        if (Build.VERSION.SDK_INT >= 24) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                             intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(AIJtActivity.this, "com.gartelio.sz.fileprovider", file1));
                                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         } else {
@@ -459,7 +459,7 @@ public class AIJtActivity extends BaseActivity implements View.OnClickListener,
                                     File file1 = new File(paths.get(position).toString());
                                     if (file1.exists()) {
                                         Intent intent = new Intent(Intent.ACTION_SEND);
-                                        if (Build.VERSION.SDK_INT >= 24) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                             intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(AIJtActivity.this, "com.gartelio.sz.fileprovider", file1));
                                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         } else {
@@ -634,7 +634,7 @@ public class AIJtActivity extends BaseActivity implements View.OnClickListener,
                 Intent intent = new Intent(Intent.ACTION_VIEW);
 
 
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Uri contentUri = FileProvider.getUriForFile(AIJtActivity.this, "com.gartelio.sz.fileprovider", file);
 
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -660,7 +660,7 @@ public class AIJtActivity extends BaseActivity implements View.OnClickListener,
         } else {
             Intent intent = new Intent(Intent.ACTION_VIEW);
 
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Uri contentUri = FileProvider.getUriForFile(AIJtActivity.this, "com.gartelio.sz.fileprovider", file);
 
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -725,7 +725,7 @@ public class AIJtActivity extends BaseActivity implements View.OnClickListener,
         // 选择用WPS加载文档
         intent.setClassName("cn.wps.moffice_eng", "cn.wps.moffice.documentmanager.PreStartActivity2");
         File target_file = new File(filePath);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri contentUri = FileProvider.getUriForFile(AIJtActivity.this, "com.gartelio.sz.fileprovider", target_file);
 
             // setFlags replaces the NEW_TASK flag already added above with NEW_TASK alone. The

@@ -367,7 +367,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
                             if (file.exists()) {
                                 Intent share = new Intent(Intent.ACTION_SEND);
                                 //判断SDK版本是否大于7.0
-                                if (Build.VERSION.SDK_INT >= 24) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     //通过FileProvider创建一个content类型的Uri
                                     Uri contentUri = FileProvider.getUriForFile(ApplyActivity.this, "com.gartelio.sz.fileprovider", file);
                                     share.putExtra(Intent.EXTRA_STREAM, contentUri);
@@ -485,7 +485,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
                             if (file.exists()) {
                                 Intent share = new Intent(Intent.ACTION_SEND);
                                 //判断SDK版本是否大于7.0
-                                if (Build.VERSION.SDK_INT >= 24) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     //通过FileProvider创建一个content类型的Uri
                                     Uri contentUri = FileProvider.getUriForFile(ApplyActivity.this, "com.gartelio.sz.fileprovider", file);
                                     share.putExtra(Intent.EXTRA_STREAM, contentUri);
@@ -657,7 +657,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
                 //设置intent的Action属性
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 //判断SDK版本是否大于7.0
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     //通过FileProvider创建一个content类型的Uri
                     Uri contentUri = FileProvider.getUriForFile(ApplyActivity.this, "com.gartelio.sz.fileprovider", file);
                     //设置intent的data和Type属性
@@ -683,7 +683,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
             //设置intent的Action属性
             Intent intent = new Intent(Intent.ACTION_VIEW);
             //判断SDK版本是否大于7.0
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 //通过FileProvider创建一个content类型的Uri
                 Uri contentUri = FileProvider.getUriForFile(ApplyActivity.this, "com.gartelio.sz.fileprovider", file);
                 //设置intent的data和Type属性
@@ -760,7 +760,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
 
         File file = new File(filePath);
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //通过FileProvider创建一个content类型的Uri
             Uri contentUri = FileProvider.getUriForFile(ApplyActivity.this, "com.gartelio.sz.fileprovider", file);
             //设置intent的data和Type属性

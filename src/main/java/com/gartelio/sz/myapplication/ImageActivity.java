@@ -238,7 +238,7 @@ public class ImageActivity extends Activity {
         // Codes 100 and 200 rebuild the pages only on API 23+ with READ_EXTERNAL_STORAGE granted;
         // otherwise 200 closes the screen and 100 does nothing.
         if (requestCode == 100 || requestCode == 200) {
-            if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) ==
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) ==
                     PackageManager.PERMISSION_GRANTED) {
                 initViews();
             } else if (requestCode == 200) {

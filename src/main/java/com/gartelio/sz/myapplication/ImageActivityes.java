@@ -245,7 +245,7 @@ public class ImageActivityes extends Activity implements View.OnClickListener {
         // Codes 100 and 200 rebuild the pages only on API 23+ with READ_EXTERNAL_STORAGE granted;
         // otherwise 200 closes the screen and 100 does nothing.
         if (requestCode == 100 || requestCode == 200) {
-            if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) ==
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) ==
                     PackageManager.PERMISSION_GRANTED) {
                 initViews();
             } else if (requestCode == 200) {
@@ -273,7 +273,7 @@ public class ImageActivityes extends Activity implements View.OnClickListener {
             if (file.exists()) {
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     //24定义为Android7.0的版本
                     Uri uri = FileProvider.getUriForFile(this, "com.gartelio.sz.fileprovider", file);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
