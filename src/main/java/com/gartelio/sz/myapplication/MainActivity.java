@@ -381,10 +381,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             ClickableSpan clickableSpan1 = new ClickableSpan() {//字体点击事件
                 @Override
                 public void onClick(@NonNull View widget) {
-                    Intent intent1 = new Intent(MainActivity.this, WebActivity5.class);//进入用户协议
-                    intent1.putExtra("url","file:///android_asset/yhxy.htm");
-                    intent1.putExtra("title","用户协议");
-                    startActivity(intent1);
+                    Intent intent = new Intent(MainActivity.this, WebActivity5.class);//进入用户协议
+                    intent.putExtra("url","file:///android_asset/yhxy.htm");
+                    intent.putExtra("title","用户协议");
+                    startActivity(intent);
                 }
                 @Override
                 public void updateDrawState(@NonNull TextPaint ds) {
